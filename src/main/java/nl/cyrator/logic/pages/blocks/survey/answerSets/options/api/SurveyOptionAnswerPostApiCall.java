@@ -1,0 +1,71 @@
+package nl.cyrator.logic.pages.blocks.survey.answerSets.options.api;
+
+import nl.cyrator.logic.api.ApiParameters;
+import nl.cyrator.logic.api.Exceptions.ApiCallFailedException;
+import nl.cyrator.logic.api.Exceptions.InvalidApiSessionException;
+import nl.cyrator.logic.api.Exceptions.OfflineException;
+import nl.cyrator.logic.api.PostApiCall;
+import nl.cyrator.logic.pages.blocks.ThreadHandler;
+import nl.cyrator.logic.pages.blocks.survey.SurveyBlock;
+import nl.cyrator.logic.settings.Settings;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts the chosen option of a survey question on its own thread, running the survey block's
+ * follow-up on the handler.
+ */
+public class SurveyOptionAnswerPostApiCall extends Thread {
+	private final ThreadHandler handler;
+	private final SurveyBlock block;
+	private final String guestId;
+	private final String questionId;
+	private final String answerId;
+	
+	public SurveyOptionAnswerPostApiCall(ThreadHandler handler, SurveyBlock block, String guestId, String questionId, String answerId) {
+		this.handler = handler;
+		this.block = block;
+		this.guestId = guestId;
+		this.questionId = questionId;
+		this.answerId = answerId;
+	}
+
+	@Override
+	public void run() {
+		try {
+			ApiParameters params = new ApiParameters();
+			ApiParameters data = new ApiParameters();
+			
+			params.put("guestId", guestId);
+			params.put("language", Settings.get("language"));
+			
+			data.put("questionId", questionId);
+			JSONObject value = new JSONObject();
+			value.put("answerId", answerId);
+			data.put("answerValue", value);
+			
+			PostApiCall call = new PostApiCall("survey/" + block.getSurveyId(), params, data);
+			// Only status 201 counts as success and moves to the next question; any other status
+			// shows an error.
+			if (call.call().getStatus() == 201) {
+				handler.run(new Runnable() {
+					public void run() {
+						block.nextQuestion();
+					}
+				});
+			} else {
+				handler.run(new Runnable() {
+					public void run() {
+						block.error();
+					}
+				});
+			}
+		} catch (ApiCallFailedException | JSONException e) {
+			e.printStackTrace();
+		} catch (InvalidApiSessionException | OfflineException e) {
+			// Session and connectivity failures are silently ignored
+		}
+	}
+	
+}

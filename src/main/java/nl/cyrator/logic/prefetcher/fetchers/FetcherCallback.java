@@ -1,0 +1,8 @@
+package nl.cyrator.logic.prefetcher.fetchers;
+
+/**
+ * Signals that one fetcher has completed.
+ */
+public interface FetcherCallback {
+    void finish();
+}

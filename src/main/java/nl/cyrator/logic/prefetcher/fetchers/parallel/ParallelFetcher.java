@@ -1,0 +1,30 @@
+package nl.cyrator.logic.prefetcher.fetchers.parallel;
+
+import nl.cyrator.logic.prefetcher.fetchers.Fetcher;
+import nl.cyrator.logic.prefetcher.fetchers.FetcherCallback;
+
+/**
+ * Starts all child fetchers at once and reports a single finish after every child has finished.
+ */
+public class ParallelFetcher implements Fetcher {
+
+    private final Fetcher[] fetchers;
+
+    public ParallelFetcher(Fetcher... fetchers) {
+        this.fetchers = fetchers;
+    }
+
+    public int getNumberOfFetchers() {
+        return fetchers.length;
+    }
+
+    @Override
+    public void prefetch(FetcherCallback callback) {
+        // One shared counter per prefetch call; with zero fetchers nothing finishes, so the caller
+        // is never told.
+        ParallelFetcherCallback fetcherCallback = new ParallelFetcherCallback(fetchers.length, callback);
+        for (Fetcher fetcher : fetchers) {
+            fetcher.prefetch(fetcherCallback);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package nl.cyrator.logic.prefetcher.prefetchable;
+
+/**
+ * Signals that a Prefetchable has completed.
+ */
+public interface PrefetchableCallback {
+    void finish();
+}

@@ -1,0 +1,5 @@
+package nl.cyrator.logic.screens.content.commands;
+
+public interface InvitadoShowTitleCommand {
+    void show(String title);
+}

@@ -1,0 +1,7 @@
+package nl.cyrator.logic.screens.content.commands;
+
+public interface RelayMessageBusCommand {
+
+    void listenForRelayMessage();
+
+}

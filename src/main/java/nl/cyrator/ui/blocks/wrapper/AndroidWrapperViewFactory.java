@@ -1,0 +1,25 @@
+package nl.cyrator.ui.blocks.wrapper;
+
+import android.view.View;
+
+import nl.cyrator.ui.R;
+import nl.cyrator.ui.activities.main.AndroidMainScreen;
+import nl.cyrator.ui.blocks.AndroidBlockView;
+import nl.cyrator.ui.blocks.AndroidViewFactory;
+
+/**
+ * Builds wrapper blocks from the block_wrapper layout, whose root must be an AndroidBlockView.
+ */
+public class AndroidWrapperViewFactory implements AndroidViewFactory {
+    private final AndroidMainScreen activity;
+
+    public AndroidWrapperViewFactory(AndroidMainScreen activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public AndroidBlockView createView() {
+        // A null root inflates the view unattached; the caller adds it to a parent.
+        return (AndroidBlockView) View.inflate(activity, R.layout.block_wrapper, null);
+    }
+}
