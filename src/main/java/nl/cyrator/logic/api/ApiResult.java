@@ -109,7 +109,8 @@ public class ApiResult {
             // does not read the stream again.
             this.response = "";
             try {
-                InputStream is = this.connection.getInputStream();
+                // An error answer (400 and above) carries its body in the error stream.
+                InputStream is = this.connection.getResponseCode() < 400 ? this.connection.getInputStream() : this.connection.getErrorStream();
                 this.response = Util.streamToString(is);
                 is.close();
                 this.getStatus();

@@ -143,9 +143,9 @@ public class PostApiCall implements ApiCall<ApiResult>, Cacheable<String> {
             conn.connect();
             return response;
         } catch (IOException e) {
-            // If the IOException happens before response is assigned (for example while building
-            // the URL), response is still null here.
-            if (response.getStatus() == 200) {
+            if (response == null) {
+                throw new ApiCallFailedException();
+            } else if (response.getStatus() == 200) {
                 return response;
             } else if (response.getStatus() == 511) {
                 throw new InvalidApiSessionException();

@@ -38,7 +38,7 @@ public class Settings implements Prefetchable {
 
             settings.put("app_name", "Conference Day");
 
-            settings.put("root_url", "https://app.eventhost.example/api/");
+            settings.put("root_url", System.getProperty("root_url", "https://app.eventhost.example/api/"));
             settings.put("apns_url", "https://app.eventhost.example/apns/apns.php");
             settings.put("eventId", "1007");
             settings.put("version", "1");

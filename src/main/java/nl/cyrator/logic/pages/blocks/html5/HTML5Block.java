@@ -3,6 +3,7 @@ package nl.cyrator.logic.pages.blocks.html5;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
+import nl.cyrator.logic.pages.blocks.ViewFactory;
 
 /**
  * Shows either inline HTML or a URL, themed by the block's custom class.
@@ -24,7 +25,7 @@ public class HTML5Block implements ContentBlock {
 
     @Override
     public BlockView createContent(final RuntimeDependencies runDeps) {
-        final HTML5Factory factory = runDeps.factory.createHTML5Factory();
+        final ViewFactory factory = runDeps.factory.createHTML5Factory();
         final HTML5View view = (HTML5View) factory.createView();
 
         // Inline content wins over a URL; an empty string counts as absent. The URL may then be

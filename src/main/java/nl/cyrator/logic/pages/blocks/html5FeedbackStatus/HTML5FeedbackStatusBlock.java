@@ -4,6 +4,7 @@ import nl.cyrator.logic.api.ApiParameters;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
+import nl.cyrator.logic.pages.blocks.ViewFactory;
 import nl.cyrator.logic.pages.blocks.html5FeedbackStatus.api.HTML5FeedbackStatusApiCall;
 import nl.cyrator.logic.pages.blocks.html5FeedbackStatus.receivers.HTML5FeedbackStatusClickReceiver;
 
@@ -24,7 +25,7 @@ public class HTML5FeedbackStatusBlock implements ContentBlock {
 
     @Override
     public BlockView createContent(final RuntimeDependencies runDeps) {
-        final HTML5FeedbackStatusFactory factory = runDeps.factory.createHTML5StatusFeedbackFactory();
+        final ViewFactory factory = runDeps.factory.createHTML5StatusFeedbackFactory();
         final HTML5FeedbackStatusView view = (HTML5FeedbackStatusView) factory.createView();
 
         // Make sure the view's clicks are being listened to

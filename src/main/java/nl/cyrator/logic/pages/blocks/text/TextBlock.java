@@ -27,7 +27,7 @@ public class TextBlock implements ContentBlock {
 	@Override
 	public BlockView createContent(RuntimeDependencies dependencies) {
 		// A new view is made on every call, so nothing is cached between renders.
-		TextView view = dependencies.factory.createTextFactory().createView();
+		TextView view = (TextView) dependencies.factory.createTextFactory().createView();
 		view.showContent(data.content, data.css, data.isHTML);
 		// Theming is applied only when no CSS was given; blocks with CSS rely on the CSS alone.
 		if(data.css == null) {

@@ -23,7 +23,7 @@ public class TextTitleBlock implements ContentBlock {
 
 	@Override
 	public BlockView createContent(RuntimeDependencies dependencies) {
-		TextTitleView view = dependencies.factory.createTextTitleFactory().createView();
+		TextTitleView view = (TextTitleView) dependencies.factory.createTextTitleFactory().createView();
 		// Theme is applied before content is shown, the reverse of the text block's order.
 		view.applyTheme(new TextTitleTheming(deps.themingProvider, data.customClass));
 		view.showContent(data.content);

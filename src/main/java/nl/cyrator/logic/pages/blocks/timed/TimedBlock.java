@@ -27,7 +27,7 @@ public class TimedBlock implements ContentBlock {
 		// The view is built once and reused, so the timer task is scheduled only on the first
 		// call.
 		if (view == null) {
-			view = dependencies.factory.createTimedFactory().createView();
+			view = (TimedView) dependencies.factory.createTimedFactory().createView();
 			view.createBlocks(data.blocks.createContent(dependencies));
 
 			if (isVisible()) {

@@ -9,6 +9,7 @@ import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
+import nl.cyrator.logic.pages.blocks.ViewFactory;
 import nl.cyrator.logic.pages.blocks.searchableList.filters.SearchableListFilterBlock;
 import nl.cyrator.logic.pages.blocks.searchableList.filters.SearchableListFilterDependencies;
 import nl.cyrator.logic.pages.blocks.searchableList.filters.checkbox.listeners.CheckboxFilterChangeListener;
@@ -56,7 +57,7 @@ public class CheckboxFilterBlock extends SearchableListFilterBlock {
 
   @Override
   public BlockView createContent(RuntimeDependencies runtimeDependencies) {
-    final CheckboxFilterFactory factory = runtimeDependencies.factory.createCheckboxFilterFactory(
+    final ViewFactory factory = runtimeDependencies.factory.createCheckboxFilterFactory(
             runtimeDependencies.context,
             runtimeDependencies.messageBus);
     final CheckboxFilterView view = (CheckboxFilterView)factory.createView();

@@ -8,6 +8,7 @@ import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.BlockViewCollection;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
+import nl.cyrator.logic.pages.blocks.ViewFactory;
 import nl.cyrator.logic.pages.blocks.survey.SurveyDependencies;
 import nl.cyrator.logic.pages.blocks.survey.answerSets.SurveyAnswerBlock;
 import nl.cyrator.logic.pages.blocks.survey.answerSets.options.messages.SurveyOptionAnswerClickListener;
@@ -58,7 +59,7 @@ public class SurveyOptionAnswerBlock implements ContentBlock, SurveyAnswerBlock 
 		// added again on later calls.
 		if (view == null) {
 			// Create the factory
-			SurveyOptionAnswerFactory factory = dependencies.factory.createSurveyOptionAnswerFactory();
+			ViewFactory factory = dependencies.factory.createSurveyOptionAnswerFactory();
 			
 			// Create the view
 			view = (SurveyOptionAnswerView) factory.createView();

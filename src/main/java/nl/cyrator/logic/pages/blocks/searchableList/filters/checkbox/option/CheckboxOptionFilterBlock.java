@@ -5,6 +5,7 @@ import java.io.Serializable;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 import nl.cyrator.logic.pages.blocks.RuntimeDependencies;
+import nl.cyrator.logic.pages.blocks.ViewFactory;
 import nl.cyrator.logic.pages.blocks.searchableList.filters.SearchableListFilterDependencies;
 
 /**
@@ -22,7 +23,7 @@ public class CheckboxOptionFilterBlock implements ContentBlock, Serializable {
 
   @Override
   public BlockView createContent(RuntimeDependencies runtimeDependencies) {
-    final CheckboxOptionFilterFactory factory = runtimeDependencies.factory.createCheckboxOptionFilterFactory(
+    final ViewFactory factory = runtimeDependencies.factory.createCheckboxOptionFilterFactory(
             runtimeDependencies.context,
             runtimeDependencies.messageBus);
     final CheckboxOptionFilterView view = (CheckboxOptionFilterView)factory.createView();
