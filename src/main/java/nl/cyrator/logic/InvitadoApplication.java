@@ -227,7 +227,7 @@ public class InvitadoApplication {
 			instance.menuProvider = new MenuProvider(instance.imageProvider, instance.themingProvider, cacheConfiguration.directory(), instance.guestProvider);
 
 			// pages
-			instance.pageProvider = new PageProvider(instance.localNotificationProvider, instance.guestProvider, instance.imageProvider, instance.themingProvider, registry, analyticsTracker, beaconReceiver, cacheConfiguration, crashlyticsTracker, referenceStore);
+			instance.pageProvider = new PageProvider(instance.localNotificationProvider, instance.guestProvider, instance.imageProvider, instance.themingProvider, registry, analyticsTracker, getBeaconReceiver(), cacheConfiguration, crashlyticsTracker, referenceStore);
 			
 			// Runs last, after the providers exist; needs a registered tracker and the setting
 			// loaded.
@@ -340,7 +340,7 @@ public class InvitadoApplication {
 		
 		// Gets the cached main screen, or null if createMainScreen has not run since the last
 		// reset.
-		ContentScreen screen = new ContentScreen(new ContentScreenDependencies(analyticsTracker, viewFactoryFactory, handler, beaconReceiver, mainScreen, localNotificationProvider, crashlyticsTracker, referenceStore), commandFactory);
+		ContentScreen screen = new ContentScreen(new ContentScreenDependencies(analyticsTracker, viewFactoryFactory, handler, beaconReceiver, mainScreen, localNotificationProvider, crashlyticsTracker, referenceStore, themingProvider), commandFactory);
 		
 		return screen;
 	}

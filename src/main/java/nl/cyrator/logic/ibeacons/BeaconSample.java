@@ -28,4 +28,17 @@ public class BeaconSample implements Comparable<BeaconSample> {
 
         return this.distance < beaconSample.distance ? -1 : 1;
     }
+
+    /**
+     * Samples of the same beacon are equal, so the sampler gathers them under one key.
+     */
+    @Override
+    public boolean equals(Object object) {
+        return object instanceof BeaconSample && beacon.equals(((BeaconSample) object).beacon);
+    }
+
+    @Override
+    public int hashCode() {
+        return beacon.hashCode();
+    }
 }

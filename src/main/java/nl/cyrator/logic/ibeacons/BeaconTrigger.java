@@ -1,5 +1,7 @@
 package nl.cyrator.logic.ibeacons;
 
+import java.util.Objects;
+
 import nl.cyrator.logic.notifications.local.LocalNotification;
 
 public class BeaconTrigger {
@@ -39,21 +41,20 @@ public class BeaconTrigger {
         }
     }
 
-    /**
-     * No hashCode override accompanies this, so HashSet membership uses identity hashing rather
-     * than these fields.
-     */
     @Override
     public boolean equals(Object obj) {
         boolean result = false;
         if(obj instanceof BeaconTrigger) {
             BeaconTrigger trigger = (BeaconTrigger) obj;
-            // Item ids are compared with ==, so the result depends on the id type returned by
-            // getItemId.
-            result = this.localNotification.getItemId() == trigger.localNotification.getItemId()
+            result = this.localNotification.getItemId().equals(trigger.localNotification.getItemId())
 				&& major == trigger.major && minor == trigger.minor && distance == trigger.distance
                 && notifyOnlyOnce == trigger.notifyOnlyOnce;
         }
         return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(localNotification.getItemId(), major, minor, distance, notifyOnlyOnce);
     }
 }

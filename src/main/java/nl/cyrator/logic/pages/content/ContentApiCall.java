@@ -9,6 +9,9 @@ import nl.cyrator.logic.pages.blocks.BlockCollection;
 import nl.cyrator.logic.pages.blocks.BlockFactoryFactory;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +68,7 @@ public class ContentApiCall extends Thread {
 
     /**
      * Builds one block per entry of the "blocks" array, in array order. A JSON error stops the
-     * loop and returns the array allocated so far, so later slots stay null.
+     * loop; only the blocks built until then are returned.
      */
     private ContentBlock[] createBlocks(final String content) {
         ContentBlock[] blocks = new ContentBlock[0];
@@ -97,6 +100,6 @@ public class ContentApiCall extends Thread {
         }
 
 
-        return blocks;
+        return Arrays.stream(blocks).filter(Objects::nonNull).toArray(ContentBlock[]::new);
     }
 }

@@ -3,8 +3,8 @@ package nl.cyrator.logic.screens.login;
 import nl.cyrator.logic.prefetcher.PrefetcherCallback;
 
 /**
- * Counts finish calls from a batch of parallel fetchers and notifies the login screen once, when
- * the count equals the number of fetchers.
+ * Notifies the login screen once, when the prefetcher reports that its batch of fetchers has
+ * finished (the prefetcher calls finish once per batch, not once per fetcher).
  */
 public class LoginPrefetcherCallback implements PrefetcherCallback {
     private final int number;
@@ -18,8 +18,7 @@ public class LoginPrefetcherCallback implements PrefetcherCallback {
 
     @Override
     public void finish() {
-        // Not synchronized, so finish calls must not overlap. A call after the count is reached
-        // moves past the target and does not notify again.
+        // Not synchronized, so finish calls must not overlap. A later call does not notify again.
         counter++;
         if (isFinished()) {
             callback.finished();
@@ -27,6 +26,6 @@ public class LoginPrefetcherCallback implements PrefetcherCallback {
     }
 
     public boolean isFinished() {
-        return counter == number;
+        return counter == 1;
     }
 }

@@ -250,13 +250,19 @@ public class MainScreen implements NotificationListener {
 		this.messageBus.sendMessage(message);
 	}
 	
+	public MessageBus getMessageBus() {
+		return messageBus;
+	}
+
 	public void addMessageBus(MessageBus messageBus) {
 		this.messageBus = messageBus;
 	}
 	
 	public void cancelAllTimers() {
-		// The passbook timer is not cancelled here.
 		menuUpdateTimer.cancel();
+		if (passbookDownloadTimer != null) {
+			passbookDownloadTimer.cancel();
+		}
 	    localnotificationUpdateTimer.cancel();
 	}
 }

@@ -73,8 +73,13 @@ public class ProfileScreen {
 
                 @Override
                 public void clicked() {
+                    // The token request is network work, so it runs on its own thread.
+                    new Thread(this::request).start();
+                }
+
+                private void request() {
                     // The loading state is posted through the handler, while the API call itself
-                    // runs on the thread that delivered the click.
+                    // runs on this request thread.
                     handler.run(new Runnable() {
 
                         @Override
@@ -93,7 +98,7 @@ public class ProfileScreen {
                         // A response without an "error" field, or with error set to true, is
                         // treated as a failure, so only an explicit false continues.
                         if (!response.has("error") || response.getBoolean("error") != false) {
-                            listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color")));
+                            handler.run(() -> listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color"))));
     
                             return;
                         }
@@ -101,25 +106,26 @@ public class ProfileScreen {
                         // The token, version and guestId are read from the response and appended
                         // as query parameters; a missing key throws a JSONException, which is
                         // caught below.
-                        screen.visitMoreButtonUrl(Settings.get("profile_show_more_button_url") + "?lang=" + Settings.get("language") + "&oneTimeToken=" + response.getString("token") + "&version=" + response.getString("version") + "&guestId=" + response.getString("guestId"));
+                        String url = Settings.get("profile_show_more_button_url") + "?lang=" + Settings.get("language") + "&oneTimeToken=" + response.getString("token") + "&version=" + response.getString("version") + "&guestId=" + response.getString("guestId");
+                        handler.run(() -> screen.visitMoreButtonUrl(url));
                     }
                     catch (OfflineException e) {
-                        listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color")));
+                        handler.run(() -> listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color"))));
 
                         return;
                     }
                     catch (ApiCallFailedException e) {
-                        listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color")));
+                        handler.run(() -> listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color"))));
 
                         return;
                     }
                     catch (InvalidApiSessionException e) {
-                        listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color")));
+                        handler.run(() -> listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color"))));
 
                         return;
                     }
                     catch (JSONException e) {
-                        listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color")));
+                        handler.run(() -> listener.onChangeError(Language.get("profile_profile_error_dialog_title"), Language.get("profile_profile_error_dialog_could_not_save"), Language.get("profile_profile_error_dialog_could_not_save_back_button_text"), colorPicker.getColor(Settings.get("profile_profile_error_dialog_background_color")), colorPicker.getColor(Settings.get("profile_profile_error_dialog_font_color"))));
 
                         return;
                     }

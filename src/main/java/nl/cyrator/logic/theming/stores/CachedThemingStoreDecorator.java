@@ -41,9 +41,10 @@ public class CachedThemingStoreDecorator implements ThemingStore, Prefetchable {
 
     @Override
     public void prefetch(PrefetchableCallback callback) {
-        // Retries when the cached theming is missing or not fully loaded. retrieve() only replaces
-        // it when it is null, so an unloaded one is kept until reset.
+        // Retries when the cached theming is missing or not fully loaded; the reset makes
+        // retrieve() fetch again instead of keeping the unloaded one.
         if (theming == null || !theming.isLoaded() ) {
+            reset();
             retrieve();
         }
         // Called whether or not loading succeeded, so the prefetcher is never left waiting.

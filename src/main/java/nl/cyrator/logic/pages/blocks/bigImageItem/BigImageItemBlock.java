@@ -40,7 +40,7 @@ public class BigImageItemBlock implements ContentBlock {
             }});
             // Shows the placeholder-backed image first; the callback replaces it once the real
             // image is ready.
-            view.showContent(deps.imageProvider.provide(data.image, data.imageSize, 0, data.placeHolder, callback, dependencies.handler), data.title, data.subtitle, data.imageSize, data.fit);
+            view.showContent(deps.imageProvider.provide(data.image, 0, data.imageSize, data.placeHolder, callback, dependencies.handler), data.title, data.subtitle, data.imageSize, data.fit);
         } else {
             // Eager path: the image is requested without placeholder or callback.
             view.showContent(deps.imageProvider.provide(data.image, 0, data.imageSize), data.title, data.subtitle, data.imageSize, data.fit);

@@ -64,17 +64,18 @@ public class SearchableListBlock implements ContentBlock, Serializable {
 		view.showIndex(data.showIndex);
 		view.showSections(data.showSections);
 		view.replaceItems(data.items, itemClickListeners);
-		// Refresh reloads items from data.url and reuses the same click listeners.
-		if (data.refreshable) {
-			view.listenForRefresh(new SearchableListRefreshReceiver(
-					deps.blockFactoryFactory, data.url, view,
-					runDeps.handler, deps.guestProvider, itemClickListeners));
-		}
 		// Search starts from the full item set; the filter receiver below also wraps this
 		// receiver, so filtering and searching work on the same path.
 		SearchableListSearchReceiver searchReceiver = new SearchableListSearchReceiver(
 				data.items, view, notifiers, itemClickListeners);
 		view.listenForSearch(searchReceiver);
+		// Refresh reloads items from data.url, reuses the same click listeners and hands the new
+		// items to the search receiver.
+		if (data.refreshable) {
+			view.listenForRefresh(new SearchableListRefreshReceiver(
+					deps.blockFactoryFactory, data.url, view,
+					runDeps.handler, deps.guestProvider, itemClickListeners, searchReceiver));
+		}
 		// The whole filter bar is set up only when at least one filter block exists.
 		if (data.filters.size() > 0) {
 			view.setFilterBackgroundColor(theming.getFilterBackgroundColor());

@@ -5,6 +5,7 @@ import com.google.j2objc.annotations.Weak;
 import java.util.Set;
 
 import nl.cyrator.logic.pages.blocks.ThreadHandler;
+import nl.cyrator.logic.pages.blocks.searchableList.receivers.SearchableListSearchReceiver;
 import nl.cyrator.logic.pages.blocks.searchableList.api.SearchableListApiCallback;
 import nl.cyrator.logic.pages.blocks.searchableList.listeners.SearchableListItemClickListener;
 
@@ -19,18 +20,21 @@ public class SearchableListItemsCallback implements SearchableListApiCallback {
 	@Weak
 	private final SearchableListView view;
 	private final ThreadHandler handler;
+	private final SearchableListSearchReceiver searchReceiver;
 
 	public SearchableListItemsCallback(SearchableListView view,
-			ThreadHandler handler) {
+			ThreadHandler handler, SearchableListSearchReceiver searchReceiver) {
 		this.view = view;
 		this.handler = handler;
+		this.searchReceiver = searchReceiver;
 	}
 
 	public void process(final SearchableListItemCollection items, final Set<SearchableListItemClickListener> itemClickListeners) {
 		handler.run(new Runnable() {
 
 			public void run() {
-				view.replaceItems(items, itemClickListeners);
+				// The search receiver shows the new items with the current search applied.
+				searchReceiver.replaceItems(items);
 				view.stopRefreshing();
 			}
 		});

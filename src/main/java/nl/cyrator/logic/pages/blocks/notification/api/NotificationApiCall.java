@@ -46,8 +46,8 @@ public class NotificationApiCall extends Thread
         {
             // Failures are swallowed: offline or an invalid session are ignored silently, and
             // other failures are only printed, so the caller never learns the server did not store
-            // the choice.
-            call.call();
+            // the choice. Reading the status sends the request.
+            call.call().getStatus();
         }
         catch (OfflineException e)
         {

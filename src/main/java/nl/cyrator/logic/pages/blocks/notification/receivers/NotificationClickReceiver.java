@@ -31,13 +31,9 @@ public class NotificationClickReceiver
 
     public void update(boolean state)
     {
-        // run() is called directly, not start(), so the post happens on the calling thread and
-        // blocks until it finishes.
-        new NotificationApiCall(guestProvider, state, itemId).run();
+        new NotificationApiCall(guestProvider, state, itemId).start();
 
         notification.setState(state);
-        // Same key format as read in NotificationBlock; both must change together.
-        registry.setBoolean("notification_state_for_itemId_"+notification.getItemId(), state);
         if (state)
         {
             provider.schedule(notification);
@@ -46,5 +42,8 @@ public class NotificationClickReceiver
         {
             provider.remove(notification);
         }
+        // Same key format as read in NotificationBlock; both must change together. Written after
+        // remove(), which drops this key, so the guest's choice is kept.
+        registry.setBoolean("notification_state_for_itemId_"+notification.getItemId(), state);
     }
 }

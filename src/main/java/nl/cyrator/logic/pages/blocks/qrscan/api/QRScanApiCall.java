@@ -41,15 +41,6 @@ public class QRScanApiCall extends Thread {
     }
 
     public void run() {
-        // Success text is shown before the request is even sent; an error message may replace it
-        // later.
-        runDeps.handler.run(new Runnable() {
-            @Override
-            public void run() {
-                view.showSuccess(data.successText);
-            }
-        });
-
         setName("Thread: qrscan API call (Code: " + qr + ")");
 
         ApiParameters parameters = new ApiParameters();
@@ -71,6 +62,12 @@ public class QRScanApiCall extends Thread {
         try {
             ApiResult result = call.call();
             if (result.getStatus() == HttpURLConnection.HTTP_OK) {
+                runDeps.handler.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showSuccess(data.successText);
+                    }
+                });
                 JSONObject json = new JSONObject(result.getContent());
 
                 // A reply without a behavior falls back to showing its blocks as a page.

@@ -23,6 +23,7 @@ public class SearchableListRefreshReceiver {
      * Passed on to the API call, which attaches these listeners to the items it builds.
      */
     private final Set<SearchableListItemClickListener> itemClickListeners;
+    private final SearchableListSearchReceiver searchReceiver;
 
     public SearchableListRefreshReceiver(
             BlockFactoryFactory factory,
@@ -30,13 +31,15 @@ public class SearchableListRefreshReceiver {
             SearchableListView view,
             ThreadHandler handler,
             GuestProvider guestProvider,
-            Set<SearchableListItemClickListener> itemClickListeners) {
+            Set<SearchableListItemClickListener> itemClickListeners,
+            SearchableListSearchReceiver searchReceiver) {
         this.factory = factory;
         this.url = url;
         this.view = view;
         this.handler = handler;
         this.guestProvider = guestProvider;
         this.itemClickListeners = itemClickListeners;
+        this.searchReceiver = searchReceiver;
     }
 
     /**
@@ -48,7 +51,7 @@ public class SearchableListRefreshReceiver {
         new SearchableListApiCall(
                 factory,
                 url,
-                new SearchableListItemsCallback(view, handler),
+                new SearchableListItemsCallback(view, handler, searchReceiver),
                 guestProvider,
                 itemClickListeners
         ).start();

@@ -53,6 +53,8 @@ public class ToggleApiCall extends Thread {
         boolean error = true;
         try {
             ApiResult result = apiCall.call();
+            // Reading the status sends the request, also when no callback reads the answer.
+            result.getStatus();
             if(callback != null) {
                 JSONObject response = new JSONObject(result.getContent());
                 // Only a response carrying both fields replaces the defaults; a response without
