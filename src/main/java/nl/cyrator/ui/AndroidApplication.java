@@ -2,7 +2,10 @@ package nl.cyrator.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -57,6 +60,23 @@ public class AndroidApplication extends Application implements Application.Activ
 		ConnectivityManager activeNetwork = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = activeNetwork.getActiveNetworkInfo();
 		InvitadoApplication.getInstance().getInternetMonitor().setStatus(networkInfo != null && networkInfo.isConnected());
+		// Later changes of the connection are handed on to the monitor, which tells its listeners.
+		registerReceiver(new BroadcastReceiver()
+		{
+			@Override
+			public void onReceive(Context context, Intent intent)
+			{
+				NetworkInfo info = activeNetwork.getActiveNetworkInfo();
+				if (info != null && info.isConnected())
+				{
+					InvitadoApplication.getInstance().getInternetMonitor().gotConnected();
+				}
+				else
+				{
+					InvitadoApplication.getInstance().getInternetMonitor().gotDisconnected();
+				}
+			}
+		}, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
 		// Registered after the services so lifecycle callbacks only see a fully wired application.
 		registerActivityLifecycleCallbacks(this);
@@ -89,6 +109,7 @@ public class AndroidApplication extends Application implements Application.Activ
 		{
 			currentActivity = activity;
 			applicationOnPause = false;
+			InvitadoApplication.getInstance().applicationBecameActive();
 		}
 	}
 
@@ -98,6 +119,7 @@ public class AndroidApplication extends Application implements Application.Activ
 		// Set by any activity, DeeplinkActivity included. It is cleared only when a non-deeplink
 		// activity resumes.
 		applicationOnPause = true;
+		InvitadoApplication.getInstance().applicationBecameInActive();
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import nl.cyrator.ui.AndroidApplication;
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.commands.AndroidHighlightMenuItemCommand;
 import nl.cyrator.ui.blocks.AndroidThreadHandler;
+import nl.cyrator.ui.logic.ibeacons.AndroidBeaconRanger;
 import nl.cyrator.ui.logic.images.AndroidImage;
 import nl.cyrator.ui.logic.pushmessages.PushMessageClient;
 import nl.cyrator.ui.logic.pushmessages.PushMessageReceiver;
@@ -28,6 +29,7 @@ public class AndroidMainScreen extends FragmentActivity{
 	private AndroidMainCommandFactory factory = new AndroidMainCommandFactory(this);
 	private final MainScreen screen = InvitadoApplication.getInstance().createMainScreen(factory, new AndroidThreadHandler(this));
 	private Page	page;
+	private AndroidBeaconRanger beaconRanger;
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -70,6 +72,10 @@ public class AndroidMainScreen extends FragmentActivity{
 			new AndroidHighlightMenuItemCommand(this).highlightPage((Page) savedInstanceState.getSerializable("page"));
 		}
 		
+		// The guest is known from here on, so the beacons it is near can be ranged.
+		beaconRanger = new AndroidBeaconRanger(this, InvitadoApplication.getBeaconReceiver());
+		beaconRanger.start();
+
 		// Flag that the main screen has been shown.
 		((AndroidApplication)this.getApplication()).applicationDidShowMainscreen = true;
 	}
@@ -90,6 +96,18 @@ public class AndroidMainScreen extends FragmentActivity{
 	protected void onResume() {
 		super.onResume();
 		this.screen.mainScreenBecameActive();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		beaconRanger.stop();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		this.screen.mainScreenBecameInActive();
 	}
 	
 	@Override

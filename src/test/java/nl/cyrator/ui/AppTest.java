@@ -1,0 +1,131 @@
+package nl.cyrator.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import nl.cyrator.logic.InvitadoApplication;
+import nl.cyrator.logic.screens.main.MainScreen;
+import nl.cyrator.stub.EventApiServer;
+import nl.cyrator.stub.StubServerRunner;
+
+/**
+ * Runs the app as Android does, on Robolectric, against the event's API stand-in (started by the
+ * runner, before the app's Settings are first read).
+ */
+@RunWith(StubServerRunner.class)
+public abstract class AppTest {
+
+    public static final String EMAIL = "anna@example.com";
+    public static final String CODE = "X7K2";
+
+    protected static final EventApiServer server = StubServerRunner.SERVER;
+
+    /**
+     * The logic keeps its services in statics, which outlive a test: they are dropped here, so the
+     * next test's application registers and builds them anew, as a fresh process would.
+     */
+    @After
+    public void endProcess() throws Exception {
+        MainScreen mainScreen = (MainScreen) staticField("mainScreen").get(null);
+        if (mainScreen != null) {
+            mainScreen.cancelAllTimers();
+        }
+        for (String name : new String[] {"instance", "mainScreen", "beaconReceiver", "logoutClickReceiver", "referenceStore", "internetMonitor"}) {
+            staticField(name).set(null, null);
+        }
+    }
+
+    private static Field staticField(String name) throws NoSuchFieldException {
+        Field field = InvitadoApplication.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity from its MAIN/LAUNCHER intent. */
+    protected static Activity launch() throws Exception {
+        Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        assertNotNull("launcher activity in the manifest", intent);
+        return start(intent);
+    }
+
+    /** Creates, starts and resumes the activity an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Starts the next activity that {@code from} asked for, waiting for the request. */
+    protected static <T extends Activity> T follow(final Activity from) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor("an activity started from " + from.getClass().getSimpleName(), () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    /** Runs the main looper while the app's worker threads answer, for a short while. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("waited in vain for " + what);
+    }
+
+    /** Types the e-mail and code on the login screen and presses its login button. */
+    protected static void typeLogin(Activity login, String email, String code) {
+        ((TextView) login.findViewById(R.id.login_emailinput)).setText(email);
+        ((TextView) login.findViewById(R.id.login_codeinput)).setText(code);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    /** From the app's start, logs the good guest in and returns the main screen, settled. */
+    protected static Activity loginToMain() throws Exception {
+        Activity login = launch();
+        typeLogin(login, EMAIL, CODE);
+        Activity loading = follow(login);
+        return follow(loading);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shows(View view) {
+        return view != null && view.isShown();
+    }
+}
