@@ -1,6 +1,7 @@
 package nl.cyrator.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -10,9 +11,13 @@ import org.junit.Test;
 
 import nl.cyrator.logic.api.ApiHasher;
 import nl.cyrator.logic.api.ApiParameters;
+import nl.cyrator.logic.pages.blocks.referenced.ReferencedBlockFactory;
+
+import org.json.JSONObject;
 
 /**
- * What the API sees of a request: the encoded query and the hash over it.
+ * What the API sees of a request (the encoded query and the hash over it), and the aliases that
+ * blocks without one get.
  */
 public class ApiRequestTest {
 
@@ -28,5 +33,15 @@ public class ApiRequestTest {
         byte[] digest = MessageDigest.getInstance("SHA-1").digest(hashed.getBytes(StandardCharsets.UTF_8));
         assertEquals(String.format("%040x", new BigInteger(1, digest)),
                 new ApiHasher("http://x/y", get, new ApiParameters()).hash());
+    }
+
+    @Test
+    public void theSameBlockJsonGivesTheSameAlias() throws Exception {
+        String json = "{\"type\":\"referenced\",\"options\":{\"reference\":\"prog-keynote\",\"expectedType\":\"programItem\"}}";
+        String alias = new ReferencedBlockFactory().create(new JSONObject(json)).getAlias();
+
+        assertEquals(32, alias.length());
+        assertEquals(alias, new ReferencedBlockFactory().create(new JSONObject(json)).getAlias());
+        assertNotEquals(alias, new ReferencedBlockFactory().create(new JSONObject(json.replace("keynote", "lunch"))).getAlias());
     }
 }
