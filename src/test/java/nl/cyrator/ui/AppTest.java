@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,6 +44,8 @@ public abstract class AppTest {
      */
     @After
     public void endProcess() throws Exception {
+        // The app's worker threads may still be finishing a fetch; they would rebuild the statics.
+        waitForTheAppsThreads();
         MainScreen mainScreen = (MainScreen) staticField("mainScreen").get(null);
         if (mainScreen != null) {
             mainScreen.cancelAllTimers();
@@ -50,6 +53,26 @@ public abstract class AppTest {
         for (String name : new String[] {"instance", "mainScreen", "beaconReceiver", "logoutClickReceiver", "referenceStore", "internetMonitor"}) {
             staticField(name).set(null, null);
         }
+        AndroidApplication.currentActivity = null;
+    }
+
+    /** Waits until no other thread runs the app's code (a timer waiting for its time does not). */
+    protected static void waitForTheAppsThreads() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            quiet = runsAppCode() ? 0 : quiet + 1;
+        }
+    }
+
+    private static boolean runsAppCode() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith("nl.cyrator.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Field staticField(String name) throws NoSuchFieldException {

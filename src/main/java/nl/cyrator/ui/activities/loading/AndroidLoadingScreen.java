@@ -52,7 +52,7 @@ public class AndroidLoadingScreen extends Activity implements LoadingScreenCusto
     }
 
     /**
-     * The status bar, image, background and logo customisations are left as no-ops on this
+     * The status bar, image and logo customisations are left as no-ops on this
      * platform.
      */
     @Override
@@ -67,7 +67,7 @@ public class AndroidLoadingScreen extends Activity implements LoadingScreenCusto
 
     @Override
     public void setLoadingScreenBackgroundColor(InvitadoColor color) {
-        // Not applicable for Android.
+        findViewById(R.id.activity).setBackgroundColor(((AndroidColor) color).toAndroidColor());
     }
 
     @Override

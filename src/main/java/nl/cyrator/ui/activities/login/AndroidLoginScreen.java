@@ -401,7 +401,7 @@ public class AndroidLoginScreen extends FragmentActivity implements LoginScreenC
     }
 
     public void setLoginBackgroudColor(InvitadoColor color) {
-
+        findViewById(R.id.activity).setBackgroundColor(((AndroidColor) color).toAndroidColor());
     }
 
     /**
