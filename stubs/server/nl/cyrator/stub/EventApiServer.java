@@ -572,8 +572,9 @@ public class EventApiServer {
             } catch (RuntimeException e) {
                 rating = 0;
             }
-            if (rating < 1 || rating > 5) {
-                send(exchange, 400, error("a rating is 1 to 5 stars"));
+            // The app sends the share of the five stars, more than none and at most all.
+            if (rating <= 0 || rating > 1) {
+                send(exchange, 400, error("a rating is more than 0 and at most 5 stars"));
                 return;
             }
             String comment = request.param("comment");

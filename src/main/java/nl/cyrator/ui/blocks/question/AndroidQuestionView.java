@@ -42,7 +42,6 @@ public class AndroidQuestionView extends AndroidBlockView implements QuestionVie
     @Override
     public void applyTheme(QuestionTheming theming) {
         ((EditText) findViewById(R.id.question)).setTextColor(((AndroidColor) theming.getTextColor()).toAndroidColor());
-        ((EditText) findViewById(R.id.question)).setBackgroundColor(((AndroidColor) theming.getBackgroundColor()).toAndroidColor());
         ((EditText) findViewById(R.id.question)).setTypeface(((AndroidFont) theming.getFont()).getFont());
         ((EditText) findViewById(R.id.question)).setTextSize(((AndroidFont) theming.getFont()).getSize());
         // Recolouring relies on the EditText background being a GradientDrawable; setBackground
@@ -50,8 +49,7 @@ public class AndroidQuestionView extends AndroidBlockView implements QuestionVie
         if (Build.VERSION.SDK_INT >= 16) {
             GradientDrawable questionBorder = (GradientDrawable) ((EditText) findViewById(R.id.question)).getBackground();
             questionBorder.setStroke(2, ((AndroidColor) theming.getQuestionBorderColor()).toAndroidColor());
-            // Fill and stroke use the same border colour, so this fill overrides the background
-            // colour set above.
+            // Fill and stroke use the same border colour.
             questionBorder.setColor(((AndroidColor) theming.getQuestionBorderColor()).toAndroidColor());
             ((EditText) findViewById(R.id.question)).setBackground(questionBorder);
         }
