@@ -12,9 +12,11 @@ import nl.cyrator.logic.notifications.Notification;
 import nl.cyrator.logic.notifications.local.LocalNotification;
 import nl.cyrator.logic.notifications.local.LocalNotificationFactory;
 import nl.cyrator.ui.logic.pushmessages.PushMessageNotifier;
+import nl.cyrator.ui.logic.pushmessages.PushMessageReceiver;
 
 /**
- * Schedules local notifications as AlarmManager alarms that start PushMessageNotifier.
+ * Schedules local notifications as AlarmManager alarms that PushMessageReceiver hands to
+ * PushMessageNotifier.
  */
 public class AndroidLocalNotificationFactory implements LocalNotificationFactory {
 
@@ -33,14 +35,14 @@ public class AndroidLocalNotificationFactory implements LocalNotificationFactory
             return 0;
         }
 
-        Intent intent = new Intent(context, PushMessageNotifier.class);
+        Intent intent = new Intent(context, PushMessageReceiver.class);
         Bundle bundle = new Bundle(notification.getClass().getClassLoader());
         bundle.putString("notification", notification.getItemId());
         intent.putExtras(bundle);
         // The item id must parse as an integer; it is both the request code and the returned id,
         // so remove can cancel with it. FLAG_UPDATE_CURRENT replaces extras of an alarm with the
         // same id.
-        PendingIntent sender = PendingIntent.getService(context, new Integer(notification.getItemId()), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(context, new Integer(notification.getItemId()), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         ((AlarmManager)context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, notification.getScheduleTime() * 1000L, sender);
 
         return new Integer(notification.getItemId());
@@ -48,10 +50,10 @@ public class AndroidLocalNotificationFactory implements LocalNotificationFactory
 
     @Override
     public void remove(int notificationId) {
-        Intent intent = new Intent(context, PushMessageNotifier.class);
+        Intent intent = new Intent(context, PushMessageReceiver.class);
         // Matches the scheduled PendingIntent by component and request code; extras do not take
         // part in matching, so cancel finds it.
-        PendingIntent sender = PendingIntent.getService(context, notificationId, intent, 0);
+        PendingIntent sender = PendingIntent.getBroadcast(context, notificationId, intent, 0);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(sender);
     }
@@ -62,7 +64,7 @@ public class AndroidLocalNotificationFactory implements LocalNotificationFactory
         // Goes through the notifier's "notificationObject" branch, so the notification must be
         // Serializable.
         intent.putExtra("notificationObject", notification);
-        context.startService(intent);
+        PushMessageNotifier.enqueueWork(context, intent);
     }
 
     @Override

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * objects.
  */
 public class PushMessageNotifier extends JobIntentService {
-    static void enqueueWork(Context context, Intent work) {
+    public static void enqueueWork(Context context, Intent work) {
         enqueueWork(context, PushMessageNotifier.class, JOB_ID, work);
     }
 
