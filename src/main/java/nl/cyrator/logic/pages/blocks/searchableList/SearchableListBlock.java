@@ -69,12 +69,14 @@ public class SearchableListBlock implements ContentBlock, Serializable {
 		SearchableListSearchReceiver searchReceiver = new SearchableListSearchReceiver(
 				data.items, view, notifiers, itemClickListeners);
 		view.listenForSearch(searchReceiver);
+		SearchableListFilterReceiver filterReceiver = data.filters.size() > 0 ? new SearchableListFilterReceiver(
+				data.items, data.filters, view, searchReceiver) : null;
 		// Refresh reloads items from data.url, reuses the same click listeners and hands the new
-		// items to the search receiver.
+		// items to the filter receiver, if any, else to the search receiver.
 		if (data.refreshable) {
 			view.listenForRefresh(new SearchableListRefreshReceiver(
 					deps.blockFactoryFactory, data.url, view,
-					runDeps.handler, deps.guestProvider, itemClickListeners, searchReceiver));
+					runDeps.handler, deps.guestProvider, itemClickListeners, searchReceiver, filterReceiver));
 		}
 		// The whole filter bar is set up only when at least one filter block exists.
 		if (data.filters.size() > 0) {
@@ -111,8 +113,6 @@ public class SearchableListBlock implements ContentBlock, Serializable {
 			view.setDetailTitleColor(theming.getDetailTitleColor());
 			view.setDetailTitleFont(theming.getDetailTitleFont());
 			view.setCloseFilterIcon(theming.getCloseFilterIcon());
-			SearchableListFilterReceiver filterReceiver = new SearchableListFilterReceiver(
-					data.items, data.filters, view, searchReceiver);
 			SearchableListFilterChangedReceiver filterChangedReceiver = new SearchableListFilterChangedReceiver(
 					view, filterReceiver);
 			view.showFilterBlocks(data.filters.createContent(runDeps),

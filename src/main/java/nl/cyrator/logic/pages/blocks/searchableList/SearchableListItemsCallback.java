@@ -7,6 +7,7 @@ import java.util.Set;
 import nl.cyrator.logic.pages.blocks.ThreadHandler;
 import nl.cyrator.logic.pages.blocks.searchableList.receivers.SearchableListSearchReceiver;
 import nl.cyrator.logic.pages.blocks.searchableList.api.SearchableListApiCallback;
+import nl.cyrator.logic.pages.blocks.searchableList.filters.receivers.SearchableListFilterReceiver;
 import nl.cyrator.logic.pages.blocks.searchableList.listeners.SearchableListItemClickListener;
 
 /**
@@ -21,20 +22,27 @@ public class SearchableListItemsCallback implements SearchableListApiCallback {
 	private final SearchableListView view;
 	private final ThreadHandler handler;
 	private final SearchableListSearchReceiver searchReceiver;
+	private final SearchableListFilterReceiver filterReceiver;
 
 	public SearchableListItemsCallback(SearchableListView view,
-			ThreadHandler handler, SearchableListSearchReceiver searchReceiver) {
+			ThreadHandler handler, SearchableListSearchReceiver searchReceiver,
+			SearchableListFilterReceiver filterReceiver) {
 		this.view = view;
 		this.handler = handler;
 		this.searchReceiver = searchReceiver;
+		this.filterReceiver = filterReceiver;
 	}
 
 	public void process(final SearchableListItemCollection items, final Set<SearchableListItemClickListener> itemClickListeners) {
 		handler.run(new Runnable() {
 
 			public void run() {
-				// The search receiver shows the new items with the current search applied.
-				searchReceiver.replaceItems(items);
+				// The new items are shown with the current filters and search applied.
+				if (filterReceiver != null) {
+					filterReceiver.replaceItems(items);
+				} else {
+					searchReceiver.replaceItems(items);
+				}
 				view.stopRefreshing();
 			}
 		});

@@ -8,6 +8,7 @@ import nl.cyrator.logic.pages.blocks.ThreadHandler;
 import nl.cyrator.logic.pages.blocks.searchableList.SearchableListItemsCallback;
 import nl.cyrator.logic.pages.blocks.searchableList.SearchableListView;
 import nl.cyrator.logic.pages.blocks.searchableList.api.SearchableListApiCall;
+import nl.cyrator.logic.pages.blocks.searchableList.filters.receivers.SearchableListFilterReceiver;
 import nl.cyrator.logic.pages.blocks.searchableList.listeners.SearchableListItemClickListener;
 
 /**
@@ -24,6 +25,7 @@ public class SearchableListRefreshReceiver {
      */
     private final Set<SearchableListItemClickListener> itemClickListeners;
     private final SearchableListSearchReceiver searchReceiver;
+    private final SearchableListFilterReceiver filterReceiver;
 
     public SearchableListRefreshReceiver(
             BlockFactoryFactory factory,
@@ -32,7 +34,8 @@ public class SearchableListRefreshReceiver {
             ThreadHandler handler,
             GuestProvider guestProvider,
             Set<SearchableListItemClickListener> itemClickListeners,
-            SearchableListSearchReceiver searchReceiver) {
+            SearchableListSearchReceiver searchReceiver,
+            SearchableListFilterReceiver filterReceiver) {
         this.factory = factory;
         this.url = url;
         this.view = view;
@@ -40,6 +43,7 @@ public class SearchableListRefreshReceiver {
         this.guestProvider = guestProvider;
         this.itemClickListeners = itemClickListeners;
         this.searchReceiver = searchReceiver;
+        this.filterReceiver = filterReceiver;
     }
 
     /**
@@ -51,7 +55,7 @@ public class SearchableListRefreshReceiver {
         new SearchableListApiCall(
                 factory,
                 url,
-                new SearchableListItemsCallback(view, handler, searchReceiver),
+                new SearchableListItemsCallback(view, handler, searchReceiver, filterReceiver),
                 guestProvider,
                 itemClickListeners
         ).start();

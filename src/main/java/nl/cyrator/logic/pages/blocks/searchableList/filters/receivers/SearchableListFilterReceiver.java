@@ -18,7 +18,7 @@ import nl.cyrator.logic.pages.blocks.searchableList.receivers.SearchableListSear
  * This receiver will apply the filters this class contains on the entire list
  */
 public class SearchableListFilterReceiver implements Serializable {
-    private final SearchableListItemCollection listItems;
+    private SearchableListItemCollection listItems;
     private final BlockCollection filtersBlocks;
     @Weak
     private final SearchableListView view;
@@ -42,6 +42,16 @@ public class SearchableListFilterReceiver implements Serializable {
         for (ContentBlock block : filtersBlocks) {
             ((SearchableListFilterBlock)block).resetFilter();
         }
+    }
+
+    /**
+     * Replace the items we are filtering, and filter them
+     *
+     * @param items A list of items
+     */
+    public void replaceItems(SearchableListItemCollection items) {
+        this.listItems = items;
+        filter();
     }
 
     /**
