@@ -12,9 +12,7 @@ import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -51,25 +49,6 @@ public class FloorplanJobsTest extends AppTest {
      * download, a fetch) runs on after the process's statics are dropped and builds them again
      * for the next test.
      */
-    @After
-    public void waitForTheAppsThreads() throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            quiet = runsAppCode() ? 0 : quiet + 1;
-        }
-    }
-
-    private static boolean runsAppCode() {
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (thread.getKey() != Thread.currentThread() && (frame.getClassName().startsWith("nl.cyrator.logic.") || frame.getClassName().startsWith("nl.cyrator.ui."))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** From the app's start: logs in and opens the floor plan page from the side menu. */
     private static Activity openFloorplan() throws Exception {
         Activity main = loginToMain();
