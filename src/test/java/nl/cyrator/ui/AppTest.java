@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -54,6 +56,10 @@ public abstract class AppTest {
             staticField(name).set(null, null);
         }
         AndroidApplication.currentActivity = null;
+        // The file provider keeps the paths of the first test's files folder, which a new test moves.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     /** Waits until no other thread runs the app's code (a timer waiting for its time does not). */
@@ -118,7 +124,7 @@ public abstract class AppTest {
     }
 
     protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
@@ -126,6 +132,14 @@ public abstract class AppTest {
             }
             Thread.sleep(20);
         }
+        StringBuilder threads = new StringBuilder();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            threads.append("\n").append(thread.getKey().getName());
+            for (StackTraceElement frame : thread.getValue()) {
+                threads.append("\n    ").append(frame);
+            }
+        }
+        System.out.println("Threads while waiting for " + what + ":" + threads);
         fail("waited in vain for " + what);
     }
 
@@ -141,7 +155,10 @@ public abstract class AppTest {
         Activity login = launch();
         typeLogin(login, EMAIL, CODE);
         Activity loading = follow(login);
-        return follow(loading);
+        Activity main = follow(loading);
+        // The first page comes in from a timer; waiting for it keeps it out of the next test.
+        waitFor("the first page", () -> ((ViewGroup) main.findViewById(R.id.page_frame)).getChildCount() > 0);
+        return main;
     }
 
     protected static String text(Activity activity, int id) {

@@ -201,8 +201,8 @@ public class FeedJobsTest extends AppTest {
 
         likeButton(main).findViewById(R.id.button).performClick();
         waitFor("one like more", () -> statistics.getText().toString().equals(likeCount(likes + 1)));
+        waitFor("the liked icon", () -> !bitmap(icon).sameAs(unliked));
         Bitmap liked = bitmap(icon);
-        assertFalse(liked.sameAs(unliked));
 
         // The likers list opens from the clickable statistics.
         ((View) statistics.getParent()).performClick();
