@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,9 +44,18 @@ public abstract class AppTest {
     protected static final EventApiServer server = StubServerRunner.SERVER;
 
     /**
-     * The logic keeps its services in statics, which outlive a test: they are dropped here, so the
-     * next test's application registers and builds them anew, as a fresh process would.
+     * The logic keeps its services in statics, which outlive a test, and a timer of an earlier test
+     * may have built them again from that test's registrations. They are built anew here from this
+     * test's application, as a fresh process would, with the connection it has.
      */
+    @Before
+    public void startProcess() throws Exception {
+        dropServices();
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        InvitadoApplication.getInstance().getInternetMonitor().setStatus(network != null && network.isConnected());
+    }
+
     @After
     public void endProcess() throws Exception {
         // The app's worker threads may still be finishing a fetch; they would rebuild the statics.
@@ -52,9 +64,7 @@ public abstract class AppTest {
         if (mainScreen != null) {
             mainScreen.cancelAllTimers();
         }
-        for (String name : new String[] {"instance", "mainScreen", "beaconReceiver", "logoutClickReceiver", "referenceStore", "internetMonitor"}) {
-            staticField(name).set(null, null);
-        }
+        dropServices();
         AndroidApplication.currentActivity = null;
         // The file provider keeps the paths of the first test's files folder, which a new test moves.
         Field paths = FileProvider.class.getDeclaredField("sCache");
@@ -79,6 +89,12 @@ public abstract class AppTest {
             }
         }
         return false;
+    }
+
+    private static void dropServices() throws Exception {
+        for (String name : new String[] {"instance", "mainScreen", "beaconReceiver", "logoutClickReceiver", "referenceStore", "internetMonitor"}) {
+            staticField(name).set(null, null);
+        }
     }
 
     private static Field staticField(String name) throws NoSuchFieldException {

@@ -18,13 +18,13 @@ public class InternalPrefetcher implements FetcherCallback {
      * If nothing is outstanding (including before any prefetch), the new callback fires
      * immediately and is cleared.
      */
-    public void exchangeCallback(PrefetcherCallback callback) {
+    public synchronized void exchangeCallback(PrefetcherCallback callback) {
         this.callback = callback;
         if(called == num)
             reset();
     }
 
-    public void prefetch(Fetcher fetcher) {
+    public synchronized void prefetch(Fetcher fetcher) {
         num++;
         fetcher.prefetch(this);
     }
@@ -39,7 +39,7 @@ public class InternalPrefetcher implements FetcherCallback {
     }
 
     @Override
-    public void finish() {
+    public synchronized void finish() {
         called++;
         if(called == num && callback != null) {
             reset();

@@ -207,7 +207,7 @@ public class FeedJobsTest extends AppTest {
         // The likers list opens from the clickable statistics.
         ((View) statistics.getParent()).performClick();
         waitFor("the likers", () -> shownTexts(main.findViewById(R.id.page_frame)).contains("Anna de Vries"));
-        assertTrue(shownTexts(main.findViewById(R.id.page_frame)).contains("Carla Jansen"));
+        assertTrue(shownTexts(main.findViewById(R.id.page_frame)).contains(server.profile(44).get("volledigenaam")));
 
         // Opened anew, the page shows the guest's like as the server keeps it; a second tap undoes it.
         openPage(main, PROGRAM, R.id.likestat_statistics);

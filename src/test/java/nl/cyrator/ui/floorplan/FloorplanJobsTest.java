@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,11 +43,6 @@ public class FloorplanJobsTest extends AppTest {
         assertTrue(shows(main.findViewById(R.id.floorplan_overlay)));
     }
 
-    /**
-     * Waits until no other thread runs the app's code, so that no work of this test (an image
-     * download, a fetch) runs on after the process's statics are dropped and builds them again
-     * for the next test.
-     */
     /** From the app's start: logs in and opens the floor plan page from the side menu. */
     private static Activity openFloorplan() throws Exception {
         Activity main = loginToMain();

@@ -164,11 +164,6 @@ public class LoginJobsTest extends AppTest {
         waitFor("the theme fetched again", () -> theming().provide().isLoaded());
     }
 
-    /**
-     * Waits until no other thread runs the app's code, so that no work of this test (a fetch, a
-     * login call) runs on after the process's statics are dropped and builds them again for the
-     * next test.
-     */
     /** A later start, once the first has fetched the settings and texts. */
     private static Activity fetchedStart() throws Exception {
         Activity first = launch();

@@ -102,11 +102,6 @@ public class SearchableListJobsTest extends AppTest {
         assertEquals(rows("A", "Acme", "C", "Cyra", "F", "Foxtrot"), rows(main));
     }
 
-    /**
-     * Waits until no other thread runs the app's code, so that no work of this test (an image
-     * download, a fetch) runs on after the process's statics are dropped and builds them again
-     * for the next test.
-     */
     /** From the app's start: logs in and opens the exhibitors page from the side menu. */
     private static Activity openExhibitors() throws Exception {
         Activity main = loginToMain();

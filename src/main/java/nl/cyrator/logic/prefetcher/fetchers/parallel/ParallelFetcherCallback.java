@@ -17,7 +17,7 @@ public class ParallelFetcherCallback implements FetcherCallback {
     }
 
     @Override
-    public void finish() {
+    public synchronized void finish() {
         called++;
         if (called == num) {
             callback.finish();
