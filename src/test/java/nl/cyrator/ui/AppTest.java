@@ -50,6 +50,7 @@ public abstract class AppTest {
      */
     @Before
     public void startProcess() throws Exception {
+        waitForTheAppsThreads();
         dropServices();
         ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -92,7 +93,9 @@ public abstract class AppTest {
     }
 
     private static void dropServices() throws Exception {
-        for (String name : new String[] {"instance", "mainScreen", "beaconReceiver", "logoutClickReceiver", "referenceStore", "internetMonitor"}) {
+        // The instance goes last: until then a timer of an earlier test still gets the old one
+        // instead of building a new one from half-dropped parts.
+        for (String name : new String[] {"mainScreen", "beaconReceiver", "logoutClickReceiver", "referenceStore", "internetMonitor", "instance"}) {
             staticField(name).set(null, null);
         }
     }
