@@ -61,6 +61,14 @@ public abstract class AppTest {
     public void endProcess() throws Exception {
         // The app's worker threads may still be finishing a fetch; they would rebuild the statics.
         waitForTheAppsThreads();
+        // A page that a timer shows 350 ms after it was asked for lands in this test, not the next.
+        Thread.sleep(400);
+        try {
+            ShadowLooper.idleMainLooper();
+        } catch (RuntimeException lateWorkOfAClosedScreen) {
+            // The test is over; what its screens still had queued has no one to show it to.
+        }
+        waitForTheAppsThreads();
         MainScreen mainScreen = (MainScreen) staticField("mainScreen").get(null);
         if (mainScreen != null) {
             mainScreen.cancelAllTimers();
