@@ -1,7 +1,6 @@
 package nl.cyrator.ui.blocks.html5;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import nl.cyrator.ui.R;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
@@ -23,9 +22,6 @@ public class AndroidHTML5ViewFactory implements AndroidViewFactory {
     @Override
     public AndroidBlockView createView() {
         // The inflated view has no parent, so the caller must attach it.
-        AndroidBlockView view = (AndroidBlockView) View.inflate(activity, R.layout.block_html5, null);
-        // HTML5 content needs scripts, as in the status feedback webview.
-        ((WebView) view.findViewById(R.id.webview)).getSettings().setJavaScriptEnabled(true);
-        return view;
+        return (AndroidBlockView) View.inflate(activity, R.layout.block_html5, null);
     }
 }
