@@ -728,6 +728,13 @@ public class EventApiServer {
             send(exchange, 404, error("no such image"));
             return;
         }
+        InputStream file = EventApiServer.class.getResourceAsStream("/event/" + p);
+        if (file != null) {
+            // A few placeholders ship as files: the stars that let the rating's fill show through,
+            // and the picture-only buttons, each with its word.
+            sendBytes(exchange, 200, "image/png", readAll(file));
+            return;
+        }
         if (!images.containsKey(p)) {
             JSONObject sizes = load("images");
             JSONArray size = sizes.getJSONObject("sizes").has(p) ? sizes.getJSONObject("sizes").getJSONArray(p)
@@ -868,6 +875,10 @@ public class EventApiServer {
         if (in == null) {
             throw new IOException("missing sample data " + resource);
         }
+        return new String(readAll(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
@@ -875,6 +886,6 @@ public class EventApiServer {
             out.write(buffer, 0, n);
         }
         in.close();
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

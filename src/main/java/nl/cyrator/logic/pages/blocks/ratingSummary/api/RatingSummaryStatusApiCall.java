@@ -102,10 +102,10 @@ public class RatingSummaryStatusApiCall extends Thread {
             handler.run(new Runnable() {
                 @Override
                 public void run() {
-                    // Redraws with a 180x50 stars image, while the block's first placeholder asked
-                    // for 200x45.
+                    // Redraws with the stars image at the size the block's first placeholder asked
+                    // for, so the fill's share of its width stays the rating's.
                     view.showContent(
-                            imageProvider.provide(starsImage, 180, 50),
+                            imageProvider.provide(starsImage, 200, 45),
                             averageRating,
                             numRatings,
                             Language.get("ratingSummary.ratingTextSingle"),
