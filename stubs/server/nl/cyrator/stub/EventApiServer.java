@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -732,7 +731,9 @@ public class EventApiServer {
         if (file != null) {
             // A few placeholders ship as files: the stars that let the rating's fill show through,
             // and the picture-only buttons, each with its word.
-            sendBytes(exchange, 200, "image/png", readAll(file));
+            try (InputStream in = file) {
+                sendBytes(exchange, 200, "image/png", ApiRequest.readAll(in));
+            }
             return;
         }
         if (!images.containsKey(p)) {
@@ -875,17 +876,8 @@ public class EventApiServer {
         if (in == null) {
             throw new IOException("missing sample data " + resource);
         }
-        return new String(readAll(in), StandardCharsets.UTF_8);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+        try (InputStream data = in) {
+            return new String(ApiRequest.readAll(data), StandardCharsets.UTF_8);
         }
-        in.close();
-        return out.toByteArray();
     }
 }

@@ -8,7 +8,8 @@ import java.util.zip.DeflaterOutputStream;
 
 /**
  * The stand-in server's pictures: small RGB PNG files drawn in memory, so the sample event needs
- * no art files beyond the few placeholders it ships (a word, or holes to see through). Plain JDK, no AWT.
+ * no art files beyond the few placeholders it ships (a word, or holes to see through). Plain JDK,
+ * no AWT.
  */
 class Png {
     private final int width;
