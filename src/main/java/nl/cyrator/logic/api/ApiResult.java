@@ -111,10 +111,13 @@ public class ApiResult {
             try {
                 // An error answer (400 and above) carries its body in the error stream.
                 InputStream is = this.connection.getResponseCode() < 400 ? this.connection.getInputStream() : this.connection.getErrorStream();
-                this.response = Util.streamToString(is);
-                is.close();
+                if (is != null) {
+                    this.response = Util.streamToString(is);
+                    is.close();
+                }
                 this.getStatus();
             } catch (IOException e) {
+                this.response = null;
                 // Check cache when the api call failed.
                 if (this.cacheFile != null) {
                     String content = ApiCache.getCachedContent(this.cacheFile);
