@@ -21,7 +21,7 @@ import java.util.TreeMap;
  * One request to the stand-in server, read the way the app's API calls (nl.cyrator.logic.api)
  * write it: the query and form body of ApiParameters.toQuery (values percent-encoded, except a
  * raw JSON value such as the survey's answerValue), or the app's own multipart layout (boundary
- * "*****", image parts first and each closed with "--*****--", text values percent-encoded).
+ * "*****", image parts first, text values percent-encoded).
  */
 class ApiRequest {
     final String method;
@@ -173,14 +173,11 @@ class ApiRequest {
     }
 
     /**
-     * Splits on "--*****" and takes each part leniently: the app closes every image part with the
-     * final delimiter and still writes its text parts after it.
+     * Splits on "--*****"; as a server does, it reads no part after the final "--*****--".
      */
     private void readMultipart(String raw) {
-        for (String chunk : raw.split("--\\*\\*\\*\\*\\*", -1)) {
-            if (chunk.startsWith("--")) {
-                chunk = chunk.substring(2);
-            }
+        int end = raw.indexOf("--*****--");
+        for (String chunk : (end < 0 ? raw : raw.substring(0, end)).split("--\\*\\*\\*\\*\\*", -1)) {
             if (chunk.startsWith("\r\n")) {
                 chunk = chunk.substring(2);
             }

@@ -103,8 +103,8 @@ public class MultipartPostApiCall implements ApiCall<ApiResult> {
             DataOutputStream dos = new DataOutputStream(
                     conn.getOutputStream());
 
-            // Images are written before plain fields; each image part is closed with the
-            // terminating "--boundary--" marker.
+            // Images are written before plain fields; the terminating "--boundary--" marker
+            // follows the last part.
             for (String key : this.postParams.getImages().keySet()) {
                 Image img = this.postParams.getImages().get(key);
 
@@ -123,10 +123,6 @@ public class MultipartPostApiCall implements ApiCall<ApiResult> {
                 dos.write(img.toBytes());
 
                 dos.writeBytes(MultipartPostApiCall.LINE_END);
-                dos.writeBytes(MultipartPostApiCall.TWO_HYPHENS
-                        + MultipartPostApiCall.BOUNDARY
-                        + MultipartPostApiCall.TWO_HYPHENS
-                        + MultipartPostApiCall.LINE_END);
             }
 
             // Field order follows HashMap iteration, so it is not fixed; the values are
@@ -140,14 +136,14 @@ public class MultipartPostApiCall implements ApiCall<ApiResult> {
                 dos.writeBytes("Content-Disposition: form-data; name=\"" + key
                         + "\"" + MultipartPostApiCall.LINE_END);
                 dos.writeBytes(MultipartPostApiCall.LINE_END);
-                // A null value here throws NullPointerException, whereas toQuery sends null values
-                // as empty.
-                dos.writeBytes(Util.encodeURI(val.toString()));
+                // A null value is sent as empty, as toQuery does.
+                dos.writeBytes(Util.encodeURI(val == null ? "" : val.toString()));
                 dos.writeBytes(MultipartPostApiCall.LINE_END);
-                dos.writeBytes(MultipartPostApiCall.TWO_HYPHENS
-                        + MultipartPostApiCall.BOUNDARY
-                        + MultipartPostApiCall.LINE_END);
             }
+            dos.writeBytes(MultipartPostApiCall.TWO_HYPHENS
+                    + MultipartPostApiCall.BOUNDARY
+                    + MultipartPostApiCall.TWO_HYPHENS
+                    + MultipartPostApiCall.LINE_END);
 
             // The body must be fully written and closed before connect; the result is read lazily
             // through ApiResult.
