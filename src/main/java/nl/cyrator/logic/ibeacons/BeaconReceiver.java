@@ -90,7 +90,9 @@ public class BeaconReceiver {
     }
 
     public void didExitRegion() {
-        currentBeacons.clear();
+        synchronized(currentBeacons){
+            currentBeacons.clear();
+        }
 
         for(BeaconTrigger trigger: triggers){
             trigger.triggerIfMatches(new BeaconSample(
@@ -122,7 +124,9 @@ public class BeaconReceiver {
             return;
         }
 
-        currentBeacons.add(sample);
+        synchronized(currentBeacons){
+            currentBeacons.add(sample);
+        }
 
 
         // BeaconReceiver uses a running set of BeaconSamples to determine wether to dump
@@ -200,8 +204,10 @@ public class BeaconReceiver {
 
     public void clearCurrentBeacons(){
         // Listeners get the list gathered over the last window before it is emptied.
-        notifyListListeners();
-        currentBeacons.clear();
+        synchronized(currentBeacons){
+            notifyListListeners();
+            currentBeacons.clear();
+        }
         currentListClearTimer = new BeaconReceiverCurrentListClearTimer(this);
         currentBeaconListClearTimer.schedule(currentListClearTimer, currentListClearTime);
     }
