@@ -26,8 +26,8 @@ public class BeaconApiCallback {
     }
 
     /**
-     * Scalar settings are overwritten. Triggers are added to the receiver's existing set, never
-     * removed, so stale triggers from earlier configurations stay active.
+     * Scalar settings are overwritten. Triggers replace the contents of the receiver's existing
+     * set, so triggers from earlier configurations no longer stay active.
      */
     public void reconfigure(boolean active, int receiverMinNumberOfBeacons,
             int receiverMinNumberOfSamples, int receiverClear, int receiverDump,
@@ -42,6 +42,7 @@ public class BeaconApiCallback {
         this.collector.sendTime = collectorSend;
         this.sender.retryTime = senderRetryTime;
         this.sender.maxRetries = senderMaxRetries;
+        receiver.triggers.clear();
         receiver.triggers.addAll(triggers);
     }
     
