@@ -1,5 +1,7 @@
 package nl.cyrator.logic.messagebus;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -10,11 +12,16 @@ public class RegularMessageBus implements MessageBus {
 
     /**
      * Keyed weakly by listener key, so an entry vanishes once nothing else references that key.
-     * Transient, so listeners are not serialized and the map is null after deserialization.
+     * Transient, so listeners are not serialized and the map starts empty after deserialization.
      */
     private transient Map<Object, MessageBusListener> listenerMap = new WeakHashMap<Object, MessageBusListener>();
 
     private static final long serialVersionUID = -282723404449311152L;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        listenerMap = new WeakHashMap<Object, MessageBusListener>();
+    }
 
     /**
      * Registers a new listener.
