@@ -62,10 +62,12 @@ public class FloorplanBlock implements ContentBlock {
                     if (contexts.length > 0) {
                         String context = contexts[0];
                         final FloorplanItem floorplanItem = data.items.get(context);
-                        view.showFloorplan();
-                        view.showOverlay(floorplanItem.createContent(runDeps));
-                        view.highlightItem(floorplanItem);
-                        view.centerAndZoom(floorplanItem.getCenter().x, floorplanItem.getCenter().y, floorplanItem.getWidth(), floorplanItem.getHeight());
+                        if (floorplanItem != null) {
+                            view.showFloorplan();
+                            view.showOverlay(floorplanItem.createContent(runDeps));
+                            view.highlightItem(floorplanItem);
+                            view.centerAndZoom(floorplanItem.getCenter().x, floorplanItem.getCenter().y, floorplanItem.getWidth(), floorplanItem.getHeight());
+                        }
                     }
                 }
             });
@@ -133,6 +135,9 @@ public class FloorplanBlock implements ContentBlock {
 				@Override
 				public void run() {
 					final FloorplanItem floorplanItem = data.items.get(runDeps.context.targetParameters().get("floorplanItemAlias"));
+					if (floorplanItem == null) {
+						return;
+					}
 					view.showFloorplan();
 					view.showOverlay(floorplanItem.createContent(runDeps));
 					view.highlightItem(floorplanItem);
