@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Vibrator;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -88,6 +91,17 @@ public class MainJobsTest extends AppTest {
         assertFalse("the menu closes", drawer.isDrawerOpen(Gravity.START));
         assertEquals(0xFFE4572E, color(row(list, 1)));
         assertNotEquals(0xFFE4572E, color(row(list, 0)));
+    }
+
+    @Test
+    public void theShownPageGoesIntoTheStateThatAndroidKeepsInTheBackground() throws Exception {
+        Activity main = home(loginToMain());
+        // Android parcels the saved state, with the page in its fragment's arguments.
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(main, state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.recycle();
     }
 
     @Test

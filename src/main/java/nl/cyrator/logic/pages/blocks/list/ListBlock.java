@@ -16,7 +16,7 @@ public class ListBlock implements ContentBlock {
      * Transient, so after deserialization data is null and createContent would fail until rebuilt.
      */
     private final transient ListData data;
-    private final ListDependencies deps;
+    private final transient ListDependencies deps;
     
     public ListBlock(ListData data, ListDependencies deps){
         this.data = data;
