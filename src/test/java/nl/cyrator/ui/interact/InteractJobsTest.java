@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import nl.cyrator.logic.InvitadoApplication;
 import nl.cyrator.logic.settings.Language;
 import nl.cyrator.logic.settings.Settings;
 import nl.cyrator.ui.AppTest;
@@ -133,6 +134,17 @@ public class InteractJobsTest extends AppTest {
         assertEquals(Language.get("survey_error_message"), shadowOf(dialog).getMessage().toString());
         assertEquals("Vraag 2 van 2", text(survey, R.id.survey_title));
         assertFalse(server.surveyAnswers(ANNA, "s-1").containsKey("q2"));
+    }
+
+    @Test
+    public void surveyAnswerWhileOfflineShowsTheSurveyError() throws Exception {
+        Activity main = loginToMain();
+        AndroidSurveyView survey = find(openPage(main, "Meedoen"), AndroidSurveyView.class);
+        InvitadoApplication.getInstance().getInternetMonitor().setStatus(false);
+        option(survey, "Goed").findViewById(R.id.survey_option_answer_content).performClick();
+        AlertDialog dialog = dialog("Fout");
+        assertEquals(Language.get("survey_error_message"), shadowOf(dialog).getMessage().toString());
+        assertEquals("Vraag 1 van 2", text(survey, R.id.survey_title));
     }
 
     // ---------------------------------------------------------------------------------------
