@@ -35,9 +35,10 @@ public class TimerBarBlockUpdateTask extends TimerTask {
                 view.showFraction(block.getPastFraction());
             }
         });
-        // Reschedules unconditionally, so the chain keeps running for the life of the shared timer
-        // even after the bar reaches 1.
-        timer.schedule(new TimerBarBlockUpdateTask(timer, runDeps, view, block), 1000 * 60);
+        // Reschedules only while the bar is below 1, so the chain ends once the end time has passed.
+        if (block.getPastFraction() < 1) {
+            timer.schedule(new TimerBarBlockUpdateTask(timer, runDeps, view, block), 1000 * 60);
+        }
     }
 
 }
