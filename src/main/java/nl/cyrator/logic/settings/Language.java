@@ -28,10 +28,10 @@ public class Language implements Prefetchable {
 	private static String currentLanguage = null;
 
 	/**
-	 * Builds both tables on the first call; not synchronized, so concurrent first calls can each
-	 * build them.
+	 * Builds both tables on the first call; synchronized, so concurrent first calls wait until
+	 * they are built.
 	 */
-	public static Language getInstance() {
+	public static synchronized Language getInstance() {
 
 		if (null == instance) {
 			instance = new Language();
@@ -290,6 +290,10 @@ public class Language implements Prefetchable {
 			english.put("filterTitle", "FILTER");
 			english.put("filterButtonText", "SHOW RESULTS");
 			english.put("clearFilterText", "CLEAR");
+			
+			english.put("myVisitStatus_added_text", "ADDED TO MY VISIT");
+			english.put("myVisitStatus_notadded_text", "ADD TO MY VISIT");
+			english.put("myVisitStatus_loading_text", "");
 			
 			english.put("anonymouslogin", "Login without code");
 			
