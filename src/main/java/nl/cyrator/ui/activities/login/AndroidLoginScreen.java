@@ -219,7 +219,7 @@ public class AndroidLoginScreen extends FragmentActivity implements LoginScreenC
         // getCurrent() reaches the drawable for the active state when the resource is a state
         // list; the cast requires that drawable to be a GradientDrawable.
         login_button.setBackgroundResource(R.drawable.input_border);
-        GradientDrawable background = (GradientDrawable) login_button.getBackground().getCurrent();
+        GradientDrawable background = (GradientDrawable) login_button.getBackground().mutate().getCurrent();
         background.setColor(((AndroidColor) color).toAndroidColor());
     }
 
@@ -304,21 +304,21 @@ public class AndroidLoginScreen extends FragmentActivity implements LoginScreenC
     public void setAboutBackgroundColor(InvitadoColor color) {
         TextView aboutButon = ((TextView) findViewById(R.id.about));
         aboutButon.setBackgroundResource(R.drawable.input_border);
-        GradientDrawable background = (GradientDrawable) aboutButon.getBackground().getCurrent();
+        GradientDrawable background = (GradientDrawable) aboutButon.getBackground().mutate().getCurrent();
         background.setColor(((AndroidColor) color).toAndroidColor());
     }
 
     public void setDisclaimerBackgroundColor(InvitadoColor color) {
         TextView privacyButon = ((TextView) findViewById(R.id.disclaimer));
         privacyButon.setBackgroundResource(R.drawable.input_border);
-        GradientDrawable background = (GradientDrawable) privacyButon.getBackground().getCurrent();
+        GradientDrawable background = (GradientDrawable) privacyButon.getBackground().mutate().getCurrent();
         background.setColor(((AndroidColor) color).toAndroidColor());
     }
 
     public void setPrivacyBackgroundColor(InvitadoColor color) {
         TextView disclaimerButon = ((TextView) findViewById(R.id.privacy));
         disclaimerButon.setBackgroundResource(R.drawable.input_border);
-        GradientDrawable disclaimerBackground = (GradientDrawable) disclaimerButon.getBackground().getCurrent();
+        GradientDrawable disclaimerBackground = (GradientDrawable) disclaimerButon.getBackground().mutate().getCurrent();
         disclaimerBackground.setColor(((AndroidColor) color).toAndroidColor());
     }
 
