@@ -38,17 +38,23 @@ public class LoginDialog extends DialogFragment {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The text is read when the button is clicked, not when the dialog is
                         // created, so it reflects the latest edits.
-                        receiver.remember(code.getText().toString());
+                        if (receiver != null) {
+                            receiver.remember(code.getText().toString());
+                        }
                     }
                 }).setNeutralButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        receiver.forget();
+                        if (receiver != null) {
+                            receiver.forget();
+                        }
                     }
                 }).setNegativeButton("Not now", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        receiver.remindLater();
+                        if (receiver != null) {
+                            receiver.remindLater();
+                        }
 
                     }
                 });
