@@ -46,12 +46,14 @@ public class AndroidCreateAskForConsentCommand
 
                 Uri ringtoneUri = RingtoneManager
                         .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                // getRingtone can return null when no default notification sound is set, and play
-                // would then throw.
+                // getRingtone can return null when no default notification sound is set; then
+                // nothing plays.
                 Ringtone ringtone =
                         RingtoneManager.getRingtone(
                                 screen.getApplicationContext(), ringtoneUri);
-                ringtone.play();
+                if (ringtone != null) {
+                    ringtone.play();
+                }
 
                 Vibrator vibrator = (Vibrator) screen
                         .getSystemService(Activity.VIBRATOR_SERVICE);
