@@ -29,7 +29,8 @@ public class HeightAnimation implements CustomAnimation
 		final int from = view.getMeasuredHeight();
 		// Remeasures with wrap-content height to find the target; this overwrites the measured
 		// height read just before.
-		view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		final int to = view.getMeasuredHeight();
 		// Restores the start height so the first frame does not jump to the target.
 		view.getLayoutParams().height = from;
