@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+
 import nl.cyrator.logic.guests.Guest;
 import nl.cyrator.logic.images.Image;
 import nl.cyrator.logic.pages.blocks.feed.FeedBlock;
@@ -32,6 +35,8 @@ import nl.cyrator.ui.logic.theming.AndroidFont;
  * Android view class for the feed block
  */
 public class AndroidFeedView extends AndroidBlockView implements FeedView {
+
+    private final Deque<View> loaderViews = new ArrayDeque<View>();
 
     public AndroidFeedView(Context context) {
         super(context);
@@ -112,9 +117,10 @@ public class AndroidFeedView extends AndroidBlockView implements FeedView {
     public void startLoading() {
         ListView listView = (ListView) findViewById(R.id.feed_list);
         // Inflated with no parent because a list footer must not be attached elsewhere first;
-        // stopLoading later finds it by R.id.feed_loader, so the layout's root must carry that id.
+        // stopLoading later removes it through the kept reference.
         View footerView = View.inflate(this.getContext(), R.layout.sub_feed_loader, null);
         // Each call adds another footer, so it should be balanced by one stopLoading call.
+        loaderViews.add(footerView);
         listView.addFooterView(footerView);
     }
 
@@ -124,9 +130,9 @@ public class AndroidFeedView extends AndroidBlockView implements FeedView {
     @Override
     public void stopLoading() {
         ListView listView = (ListView) findViewById(R.id.feed_list);
-        // Finds the first view with this id in the hierarchy; if startLoading ran more than once,
+        // Takes the oldest footer added by startLoading; if startLoading ran more than once,
         // only one footer goes per call.
-        View footerView = findViewById(R.id.feed_loader);
+        View footerView = loaderViews.poll();
 
         listView.removeFooterView(footerView);
     }
