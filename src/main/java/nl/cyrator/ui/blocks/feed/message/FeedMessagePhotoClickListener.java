@@ -28,7 +28,7 @@ public class FeedMessagePhotoClickListener implements View.OnClickListener{
                 File photoFile = new File(photoFilename);
                 // Lets the camera app write through the file provider URI instead of a raw file
                 // path.
-                camera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                camera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 camera.putExtra(MediaStore.EXTRA_OUTPUT, GenericFileProvider.getUriForFile(fragment.getActivity(), "nl.cyrator.bimonderwijs", photoFile));
                 Intent getContentIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 getContentIntent.setType("image/*");
