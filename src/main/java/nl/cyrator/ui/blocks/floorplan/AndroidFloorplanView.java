@@ -58,12 +58,14 @@ public class AndroidFloorplanView extends AndroidBlockView implements FloorplanV
     }
 
     /**
-     * Assumes an image has been shown; if imageView is still null this throws.
+     * Forgets the stored highlight; the image view is only updated once an image has been shown.
      */
     @Override
     public void unHighlightItem() {
         this.item = null;
-        this.imageView.unHighlight();
+        if(imageView != null) {
+            this.imageView.unHighlight();
+        }
     }
 
     @Override
@@ -257,7 +259,10 @@ public class AndroidFloorplanView extends AndroidBlockView implements FloorplanV
 
     @Override
     public void clearFilter() {
-        imageView.setOriginalBitmap();
+        this.items = null;
+        if(imageView != null) {
+            imageView.setOriginalBitmap();
+        }
     }
 
 
