@@ -108,6 +108,9 @@ public class AndroidHTML5View extends AndroidBlockView implements HTML5View {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Uri target = request.getUrl();
+                if (mLoaded && view.getHitTestResult().getType() > 0) {
+                    return shouldOverrideUrlLoading(view, target.toString());
+                }
                 // Headers are resent only on same-host navigation, matched case-insensitively, so
                 // they are not sent to other hosts.
                 if (cachedHost != null && cachedHost.equalsIgnoreCase(target.getHost())) {
@@ -115,8 +118,8 @@ public class AndroidHTML5View extends AndroidBlockView implements HTML5View {
                 } else {
                     view.loadUrl(target.toString());
                 }
-                // Always handled here; the WebView never navigates on its own through this
-                // overload.
+                // Non-click navigations are always handled here; the WebView never navigates on
+                // its own for them through this overload.
                 return true;
             }
 
