@@ -144,8 +144,8 @@ public class AndroidHTML5StatusFeedbackView extends AndroidBlockView implements 
     }
 
     /**
-     * Single shared headless fragment holding the manager and callback in static fields; each init
-     * overwrites the previous caller's values.
+     * Headless fragment holding the manager and callback in static fields; each init creates a
+     * fresh fragment and overwrites the previous caller's values.
      */
     public static class AuxFragment extends Fragment {
 
@@ -154,6 +154,7 @@ public class AndroidHTML5StatusFeedbackView extends AndroidBlockView implements 
         private static HTML5FeedbackStatusCallback html5FeedbackStatusCallback;
 
         public static AuxFragment init(FragmentManager fm, HTML5FeedbackStatusCallback html5FeedbackStatusCallback) {
+            instance = new AuxFragment();
             AuxFragment.fm = fm;
             AuxFragment.html5FeedbackStatusCallback = html5FeedbackStatusCallback;
             return instance;
@@ -168,9 +169,8 @@ public class AndroidHTML5StatusFeedbackView extends AndroidBlockView implements 
                 html5FeedbackStatusCallback.dismiss(resultCode == CANGOBACK);
             }
             super.onActivityResult(requestCode, resultCode, data);
-            // Detaches itself after each result so the shared instance can be added again next
-            // time.
-            fm.beginTransaction().remove(this).commit();
+            // Detaches itself after each result through the manager it is currently attached to.
+            getFragmentManager().beginTransaction().remove(this).commit();
         }
     }
 }
