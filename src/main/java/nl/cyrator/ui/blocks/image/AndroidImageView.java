@@ -74,15 +74,15 @@ public class AndroidImageView extends AndroidBlockView implements ImageView {
             imageView.setImageBitmap(((AndroidImage) image).toBitmap());
         }
 
-        // Density is truncated to an int, e.g. 1.5 becomes 1 and 2.75 becomes 2, so on fractional
-        // densities the height comes out smaller than the exact dp value.
-        int displayScale = (int) getContext().getResources().getDisplayMetrics().density;
+        // Density is kept as a float, e.g. 1.5 or 2.75, so on fractional densities the height
+        // matches the exact dp value, rounded to whole pixels.
+        float displayScale = getContext().getResources().getDisplayMetrics().density;
 
         // A height of 0 or less keeps the layout's own height.
         if (height > 0) {
             ViewGroup.LayoutParams lp = imageView.getLayoutParams();
             // height is in dp; with height 200 and density 3 the view is 600 px tall.
-            lp.height = height * displayScale;
+            lp.height = Math.round(height * displayScale);
             imageView.setLayoutParams(lp);
         }
         // Crop fills the bounds and may cut edges; otherwise the whole image is fitted with
