@@ -77,7 +77,7 @@ public class AndroidListItemView extends AndroidBlockView implements ListItemVie
     @Override
     public void enableArrow(final boolean enabled) {
         ImageView arrow = (ImageView) findViewById(R.id.arrow);
-        arrow.setVisibility(View.VISIBLE);
+        arrow.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
