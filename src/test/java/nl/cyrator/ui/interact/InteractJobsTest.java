@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -541,6 +543,10 @@ public class InteractJobsTest extends AppTest {
         ScanFragment fragment = (ScanFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.scanFrame);
         Field field = fragment.getClass().getSuperclass().getDeclaredField("camera");
         field.setAccessible(true);
+        // The camera opens only once the guest allows it when the app asks.
+        assertNull("no camera before the permission", field.get(fragment));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         Camera camera = (Camera) field.get(fragment);
         assertNotNull("the camera is open", camera);
         Camera.Size size = camera.getParameters().getPreviewSize();

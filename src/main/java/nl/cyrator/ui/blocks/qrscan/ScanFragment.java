@@ -71,7 +71,9 @@ public class ScanFragment extends BarCodeScannerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        startCamera();
+        if(hasPermission){
+            startCamera();
+        }
     }
 
     @Override
