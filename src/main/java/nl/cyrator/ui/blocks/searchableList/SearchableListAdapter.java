@@ -141,6 +141,7 @@ public class SearchableListAdapter extends ArrayAdapter<SearchableListItem> impl
 		
 		ViewGroup contentContainer = (ViewGroup) convertView.findViewById(R.id.content);
 		contentContainer.removeAllViews();
+		convertView.setOnTouchListener(null);
 
 		if(isSection(position)){
 			TextView titleView = new TextView(getContext());
@@ -170,7 +171,7 @@ public class SearchableListAdapter extends ArrayAdapter<SearchableListItem> impl
 			}
 			
 			// Each pass replaces the previous touch listener, so only the last listener in the set
-			// is used. An empty set leaves any listener from a recycled row in place. The touch is
+			// is used. An empty set leaves the row without a touch listener. The touch is
 			// always consumed, and the click fires on ACTION_UP.
 			for(final SearchableListItemClickListener listener : itemClicklisters){
 				final SearchableListItem finalItem = item;
