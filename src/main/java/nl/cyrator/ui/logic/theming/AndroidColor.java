@@ -108,12 +108,12 @@ public class AndroidColor implements InvitadoColor {
     }
 
     /**
-     * Replaces alpha with round(factor*256), e.g. 0.5 gives 0x80; a factor of 1 yields 256, which
-     * formats as three hex digits.
+     * Replaces alpha with round(factor*256) capped at 255, e.g. 0.5 gives 0x80; a factor of 1
+     * yields 0xff.
      */
     @Override
     public InvitadoColor transparent(Float factor) {
-        String part1 = String.format("%02x", Math.round(factor * 256));
+        String part1 = String.format("%02x", Math.min(255, Math.round(factor * 256)));
         String part2 = this.color.substring(3, 9);
 
         String newColor = "#" + part1 + part2;
