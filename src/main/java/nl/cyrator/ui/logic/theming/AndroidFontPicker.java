@@ -38,9 +38,9 @@ public class AndroidFontPicker implements FontPicker {
 
     @Override
     public InvitadoFont getFontWithSize(String[] options, int size) {
-        // Throws a NullPointerException when none of the options exist, because getFont then
-        // returns null.
-        return this.getFont(options).setSize(size);
+        // Returns null when none of the options exist, like getFont.
+        InvitadoFont font = this.getFont(options);
+        return font == null ? null : font.setSize(size);
     }
 
     private boolean checkFont(String font) {
