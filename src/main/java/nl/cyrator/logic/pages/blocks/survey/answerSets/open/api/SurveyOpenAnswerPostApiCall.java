@@ -64,8 +64,18 @@ public class SurveyOpenAnswerPostApiCall extends Thread {
 			}
 		} catch (ApiCallFailedException | JSONException e) {
 			e.printStackTrace();
+			handler.run(new Runnable() {
+				public void run() {
+					block.error();
+				}
+			});
 		} catch (InvalidApiSessionException | OfflineException e) {
-			// Session and connectivity failures are silently ignored
+			// Session and connectivity failures show an error
+			handler.run(new Runnable() {
+				public void run() {
+					block.error();
+				}
+			});
 		}
 	}
 	
