@@ -112,12 +112,12 @@ public class AndroidLoginScreen extends FragmentActivity implements LoginScreenC
 
         // The only view toggled here is the disclaimer; the about and privacy views keep their
         // visibility.
-        View barType = findViewById(R.id.disclaimer);
+        View disclaimer = findViewById(R.id.disclaimer);
 
         if (!show) {
-            barType.setVisibility(View.GONE);
+            disclaimer.setVisibility(View.GONE);
         } else {
-            barType.setVisibility(View.VISIBLE);
+            disclaimer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -181,9 +181,9 @@ public class AndroidLoginScreen extends FragmentActivity implements LoginScreenC
 
     @Override
     public void setCodePlaceholder(String text, String[] fonts, InvitadoColor color) {
-        TextInputLayout emailLabel = ((TextInputLayout) findViewById(R.id.login_codeinputwrapper));
-        emailLabel.setHint(text);
-        emailLabel.setDefaultHintTextColor(ColorStateList.valueOf(((AndroidColor) color).toAndroidColor()));
+        TextInputLayout codeLabel = ((TextInputLayout) findViewById(R.id.login_codeinputwrapper));
+        codeLabel.setHint(text);
+        codeLabel.setDefaultHintTextColor(ColorStateList.valueOf(((AndroidColor) color).toAndroidColor()));
     }
 
     public void setInvitationCodeInputBackgroundColor(InvitadoColor color) {
@@ -309,17 +309,17 @@ public class AndroidLoginScreen extends FragmentActivity implements LoginScreenC
     }
 
     public void setDisclaimerBackgroundColor(InvitadoColor color) {
-        TextView privacyButon = ((TextView) findViewById(R.id.disclaimer));
-        privacyButon.setBackgroundResource(R.drawable.input_border);
-        GradientDrawable background = (GradientDrawable) privacyButon.getBackground().mutate().getCurrent();
+        TextView disclaimerButon = ((TextView) findViewById(R.id.disclaimer));
+        disclaimerButon.setBackgroundResource(R.drawable.input_border);
+        GradientDrawable background = (GradientDrawable) disclaimerButon.getBackground().mutate().getCurrent();
         background.setColor(((AndroidColor) color).toAndroidColor());
     }
 
     public void setPrivacyBackgroundColor(InvitadoColor color) {
-        TextView disclaimerButon = ((TextView) findViewById(R.id.privacy));
-        disclaimerButon.setBackgroundResource(R.drawable.input_border);
-        GradientDrawable disclaimerBackground = (GradientDrawable) disclaimerButon.getBackground().mutate().getCurrent();
-        disclaimerBackground.setColor(((AndroidColor) color).toAndroidColor());
+        TextView privacyButon = ((TextView) findViewById(R.id.privacy));
+        privacyButon.setBackgroundResource(R.drawable.input_border);
+        GradientDrawable privacyBackground = (GradientDrawable) privacyButon.getBackground().mutate().getCurrent();
+        privacyBackground.setColor(((AndroidColor) color).toAndroidColor());
     }
 
     public void setAnonymousText(String text) {
@@ -331,11 +331,11 @@ public class AndroidLoginScreen extends FragmentActivity implements LoginScreenC
     }
 
     public void setOfflineLabelFont(String[] fontNames) {
-        TextView errorLabel = ((TextView) findViewById(R.id.offlineLabel));
+        TextView offlineLabel = ((TextView) findViewById(R.id.offlineLabel));
         // Each call asks the FontPicker again, so the typeface and the size come from two separate
         // lookups of the same names.
-        errorLabel.setTypeface(((AndroidFont) login.getFontPicker().getFont(fontNames)).getFont());
-        errorLabel.setTextSize( ((AndroidFont) login.getFontPicker().getFont(fontNames)).getSize());
+        offlineLabel.setTypeface(((AndroidFont) login.getFontPicker().getFont(fontNames)).getFont());
+        offlineLabel.setTextSize( ((AndroidFont) login.getFontPicker().getFont(fontNames)).getSize());
     }
 
     public void setUnknownCodeFont(String[] fontNames) {
