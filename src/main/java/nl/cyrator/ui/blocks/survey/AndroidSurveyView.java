@@ -168,7 +168,7 @@ public class AndroidSurveyView extends AndroidBlockView implements SurveyView {
 	 */
 	@Override
 	public void showDone(BlockViewCollection doneBlocks) {
-		ViewGroup finishContent = (ViewGroup) findViewById(R.id.survey_done);
+		ViewGroup doneContent = (ViewGroup) findViewById(R.id.survey_done);
 
 		for (BlockView block : doneBlocks) {
 			AndroidBlockView view = (AndroidBlockView) block;
@@ -176,7 +176,7 @@ public class AndroidSurveyView extends AndroidBlockView implements SurveyView {
 			if (parent != null) {
 				parent.removeView(view);
 			}
-			finishContent.addView(view);
+			doneContent.addView(view);
 		}
 	}
 
