@@ -39,15 +39,15 @@ public class AndroidListTitleView extends AndroidBlockView implements ListTitleV
     }
 
     /**
-     * Gravity is only changed when alignLeft is false. Otherwise the gravity from the layout stays
+     * Gravity is only changed when alignCenter is false. Otherwise the gravity from the layout stays
      * in effect.
      */
     @Override
-    public void showContent(String content, boolean alignLeft) {
+    public void showContent(String content, boolean alignCenter) {
         TextView title = (TextView) findViewById(R.id.title);
         title.setText(content);
 
-        if (!alignLeft) {
+        if (!alignCenter) {
             title.setGravity(Gravity.LEFT);
         }
     }
