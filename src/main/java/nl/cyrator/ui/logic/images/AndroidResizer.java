@@ -40,8 +40,9 @@ public class AndroidResizer implements ImageResizer {
         }
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        // Density is truncated to an int, so 1.5 becomes 1 and 2.75 becomes 2.
-        int factor = (int) dm.density;
+        // Density is kept as a float, e.g. 1.5 or 2.75, so the bitmap has the exact pixel size,
+        // rounded to whole pixels.
+        float factor = dm.density;
         Float ratio = new Float(original.getWidth())/new Float(original.getHeight());
         // A zero side is derived from the other to keep the aspect ratio: 400x200 original with
         // height 50 gives width 100.
@@ -52,7 +53,7 @@ public class AndroidResizer implements ImageResizer {
             height = (int) (((float) width)/ratio);
         }
         // With density factor 2, a 100x50 target yields a 200x100 bitmap.
-        Bitmap background = Bitmap.createScaledBitmap(original, width * factor, height * factor, true);
+        Bitmap background = Bitmap.createScaledBitmap(original, Math.round(width * factor), Math.round(height * factor), true);
 
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         // PNG ignores the quality value; output is lossless.
