@@ -69,12 +69,7 @@ public class AndroidReferencedView extends AndroidBlockView implements Reference
 		AndroidBlockView androidView = (AndroidBlockView) view;
 
 		// Remove the current view
-		for (int i = container.getChildCount() - 1; i >= 0; i--) {
-			View child = container.getChildAt(i);
-			if (child instanceof AndroidBlockView && child != androidView) {
-				container.removeViewAt(i);
-			}
-		}
+		container.removeAllViews();
 		ViewGroup oldParent = (ViewGroup) androidView.getParent();
 		if (oldParent != null) {
 			oldParent.removeView(androidView);
