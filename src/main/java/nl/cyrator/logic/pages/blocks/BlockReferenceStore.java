@@ -19,8 +19,8 @@ public class BlockReferenceStore {
      * with the new block and is then dropped, so a second put does not trigger it again.
      */
     public void put(String key, ContentBlock contentBlock) {
-        blocks.put(key, contentBlock);
         synchronized (awaitingContent) {
+            blocks.put(key, contentBlock);
             if (awaitingContent.containsKey(key)) {
 
                 if(key.equals("exhibitor_listblock_5391"))
@@ -49,9 +49,10 @@ public class BlockReferenceStore {
      * recorded.
      */
     public void get(String key, ReferencedContentCallback callback) {
-       // Only blocks not yet stored are queued; the callback runs once put() stores the key
-       if(blocks.get(key) == null){
-           synchronized (awaitingContent){
+       // Only blocks not yet stored are queued; the callback runs once put() stores the key. The
+       // check and the queueing hold the lock that put() stores under, so no put comes between.
+       synchronized (awaitingContent){
+           if(blocks.get(key) == null){
                awaitingContent.put(key, callback);
            }
        }
