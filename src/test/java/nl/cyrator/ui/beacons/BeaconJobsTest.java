@@ -67,6 +67,10 @@ public class BeaconJobsTest extends AppTest {
         waitFor("the beacons page", () -> "In de buurt".equals(text(main, R.id.page_title)));
 
         final ListView list = (ListView) main.findViewById(R.id.list);
+        // Before a beacon is ranged, the list shows its no-items text and no item.
+        settle();
+        assertFalse(shows(list));
+        assertTrue(shows(main.findViewById(R.id.no_items)));
         waitFor("the item of beacon 200/1 near by", () -> {
             range(200, 1, -65);
             return texts(list).contains("De stand van Acme is vlakbij");

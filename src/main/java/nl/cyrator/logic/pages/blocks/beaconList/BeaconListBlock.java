@@ -4,7 +4,6 @@ import com.google.j2objc.annotations.Weak;
 
 import java.util.ArrayList;
 
-import nl.cyrator.logic.ibeacons.Beacon;
 import nl.cyrator.logic.ibeacons.BeaconSample;
 import nl.cyrator.logic.pages.blocks.BlockView;
 import nl.cyrator.logic.pages.blocks.ContentBlock;
@@ -41,15 +40,13 @@ public class BeaconListBlock implements ContentBlock {
 			view.applyTheme(new BeaconListTheming(deps.themingProvider, data.customClass));
 			BeaconListRefreshReceiver refreshReceiver = new BeaconListRefreshReceiver(
 					runDeps, view);
-			// With no beacon receiver the list never refreshes beyond the initial sample below.
+			// With no beacon receiver the list never refreshes beyond the empty start below.
 			if (deps.beaconReceiver != null) {
 				this.deps.beaconReceiver.addBeaconListListener(refreshReceiver);
 			}
 			view.possibleItems(data.possibleItems);
+			// The list starts empty, showing its no-items text until real readings arrive.
 			ArrayList<BeaconSample> sample = new ArrayList<BeaconSample>();
-			// Seeds the list with one sample for beacon 100/100 at distance 1 before any real
-			// readings arrive.
-			sample.add(new BeaconSample(new Beacon(100, 100), -1, -1, 1));
 			refreshReceiver.currentList(sample);
 		}
 		return view;
