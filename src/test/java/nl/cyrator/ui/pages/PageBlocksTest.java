@@ -3,6 +3,7 @@ package nl.cyrator.ui.pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -33,7 +35,11 @@ import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import nl.cyrator.logic.link.Link;
 import nl.cyrator.logic.menu.MenuItem;
 import nl.cyrator.logic.settings.Settings;
 import nl.cyrator.ui.AppTest;
@@ -140,6 +146,47 @@ public class PageBlocksTest extends AppTest {
         assertNotNull(opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse("https://example.org"), opened.getData());
+    }
+
+    /** An endpoint that only another action than viewing can open is skipped, not started. */
+    @Test
+    public void linkSkipsAnEndpointThatNothingCanView() throws Exception {
+        ComponentName dialer = new ComponentName("org.example.dialer", "org.example.dialer.Dialer");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("tel");
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(context().getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        Activity main = loginToMain();
+        // As Android does, starting an intent that no activity takes throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Link link = new Link();
+        link.addEndpoint("intent:0123#Intent;scheme=tel;action=android.intent.action.DIAL;end");
+
+        first(homeBlocks(main), AndroidLinkView.class).openLink(link);
+
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /**
+     * Jan's picture keeps its circle when home shows again, now that the image is loaded; on a
+     * screen of density 2 the circle leaves the picture's corners out.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xhdpi")
+    public void bigImageItemKeepsItsCircleWhenThePageShowsAgain() throws Exception {
+        Activity main = loginToMain();
+        View loaded = homeBlocks(main).getChildAt(13);
+        waitFor("the lazily loaded image", () -> shows(loaded.findViewById(R.id.finalImage)));
+        openMenuItem(main, "Programma");
+        waitFor("the program page", () -> "Programma".equals(text(main, R.id.page_title)));
+        openMenuItem(main, "Home");
+        waitFor("home again", () -> "Home".equals(text(main, R.id.page_title)));
+
+        Bitmap jan = ((BitmapDrawable) ((ImageView) homeBlocks(main).getChildAt(13).findViewById(R.id.image)).getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(jan.getPixel(0, 0)));
     }
 
     /** The fetched content ends in a text block without its content; the blocks before it show. */

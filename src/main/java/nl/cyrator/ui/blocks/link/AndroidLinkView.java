@@ -99,10 +99,10 @@ public class AndroidLinkView extends AndroidBlockView implements LinkView {
 				intent.setSelector(null);
 				intent.setFlags(intent.getFlags()
 						& ~(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+				intent.setAction(Intent.ACTION_VIEW);
 				// Starting an intent with no handler would throw ActivityNotFoundException, so
 				// unresolved endpoints are skipped.
 				if (Util.isIntentAvailable(this.getContext(), intent)) {
-					intent.setAction(Intent.ACTION_VIEW);
 					this.getContext().startActivity(intent);
 				}
 

@@ -25,13 +25,13 @@ public class BigImageItemBlock implements ContentBlock {
 	public BlockView createContent(RuntimeDependencies dependencies) {
         final BigImageItemView view = (BigImageItemView) dependencies.factory.createBigImageItemFactory().createView();
 
+        if(data.cropCircle){
+            // The circle crop is set on both paths, before the content is shown.
+            view.cropCircle(deps.themingProvider.pick(data.borderColor));
+        }
         // Lazy loading runs only until the first image replacement; after that the image is
         // requested directly.
         if(data.lazyLoad && !data.lazyloaded){
-            if(data.cropCircle){
-                // The circle crop is set only on the lazy path, before the content is shown.
-                view.cropCircle(deps.themingProvider.pick(data.borderColor));
-            }
             // When the image arrives, the view swaps it in and the data is marked loaded, so later
             // calls skip the placeholder.
             LazyLoadCallback callback = new LazyLoadCallback(new LazyLoadUpdater() { @Override public void run() {
