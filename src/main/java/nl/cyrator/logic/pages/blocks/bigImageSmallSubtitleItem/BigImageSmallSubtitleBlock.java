@@ -42,8 +42,7 @@ public class BigImageSmallSubtitleBlock implements ContentBlock {
 	
 	@Override
 	public String getType() {
-		// This block reports the type "chatSession", not a name derived from its class.
-		return "chatSession";
+		return "bigImageSmallSubtitleItem";
 	}
 
 }
