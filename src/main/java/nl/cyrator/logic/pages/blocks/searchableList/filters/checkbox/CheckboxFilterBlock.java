@@ -20,11 +20,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CheckboxFilterBlock extends SearchableListFilterBlock {
-  private SearchableListFilterDependencies deps;
+  private transient SearchableListFilterDependencies deps;
   private final Set<String> filters;
   private final boolean isBooleandAnd;
   private final String filterFor;
-  private final CheckboxFilterData data;
+  private final transient CheckboxFilterData data;
 
   public CheckboxFilterBlock(JSONObject blockDefinition, SearchableListFilterDependencies deps) throws JSONException {
     super(blockDefinition.getString("alias"), "checkbox");
