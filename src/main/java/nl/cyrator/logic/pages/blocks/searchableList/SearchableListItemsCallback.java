@@ -38,6 +38,7 @@ public class SearchableListItemsCallback implements SearchableListApiCallback {
 
 			public void run() {
 				// The new items are shown with the current filters and search applied.
+				searchReceiver.replaceOriginalItems(items);
 				if (filterReceiver != null) {
 					filterReceiver.replaceItems(items);
 				} else {

@@ -16,10 +16,10 @@ public class SearchableListSearchReceiver {
     private String needle = "";
     private SearchableListItemCollection items;
     /**
-     * Fixed at construction; replaceItems never changes it, so it stays the full list used to tell
-     * whether every item is shown.
+     * The full list used to tell whether every item is shown; replaceItems never changes it, as
+     * its items may be filtered, so a refresh hands the new full list to replaceOriginalItems.
      */
-    private final SearchableListItemCollection originalitems;
+    private SearchableListItemCollection originalitems;
     @Weak
     private final SearchableListView view;
     private final Set<SearchableListSearchReceiverNotifier> notifiers;
@@ -55,5 +55,14 @@ public class SearchableListSearchReceiver {
     public void replaceItems(SearchableListItemCollection items) {
         this.items = items;
         search(this.needle);
+    }
+
+    /**
+     * Replace the full list, before its items are filtered and searched
+     *
+     * @param items The full list of items
+     */
+    public void replaceOriginalItems(SearchableListItemCollection items) {
+        this.originalitems = items;
     }
 }
