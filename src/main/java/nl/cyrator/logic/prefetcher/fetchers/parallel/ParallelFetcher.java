@@ -20,9 +20,12 @@ public class ParallelFetcher implements Fetcher {
 
     @Override
     public void prefetch(FetcherCallback callback) {
-        // One shared counter per prefetch call; with zero fetchers nothing finishes, so the caller
-        // is never told.
+        // One shared counter per prefetch call; with zero fetchers nothing is left to wait for, so
+        // the caller is told at once.
         ParallelFetcherCallback fetcherCallback = new ParallelFetcherCallback(fetchers.length, callback);
+        if (fetchers.length == 0) {
+            callback.finish();
+        }
         for (Fetcher fetcher : fetchers) {
             fetcher.prefetch(fetcherCallback);
         }
