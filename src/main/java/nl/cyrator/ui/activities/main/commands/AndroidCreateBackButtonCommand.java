@@ -6,8 +6,7 @@ import nl.cyrator.logic.screens.main.commands.BackButtonCommand;
 import nl.cyrator.ui.activities.main.AndroidMainScreen;
 
 /**
- * Calls onBackPressed on construction. Merely creating this command therefore navigates back once,
- * while clicked does nothing.
+ * Navigates back once each time the back button is clicked.
  */
 public class AndroidCreateBackButtonCommand
         implements
@@ -17,12 +16,10 @@ public class AndroidCreateBackButtonCommand
 
     public AndroidCreateBackButtonCommand(AndroidMainScreen screen) {
         this.screen = screen;
-
-        screen.onBackPressed();
     }
 
     @Override
     public void clicked() {
-
+        screen.onBackPressed();
     }
 }
