@@ -8,8 +8,8 @@ import nl.cyrator.ui.animations.CustomAnimation;
 import nl.cyrator.ui.animations.CustomAnimationCallback;
 
 /**
- * Expands a view from its current height to its wrap-content height over 300 ms. The callback
- * passed to execute is never invoked, so it cannot end a sequence.
+ * Expands a view from its current height to its wrap-content height over 300 ms, then calls the
+ * callback passed to execute.
  */
 public class HeightAnimation implements CustomAnimation
 {
@@ -24,7 +24,7 @@ public class HeightAnimation implements CustomAnimation
 	}
 
 	@Override
-	public void execute(CustomAnimationCallback callback)
+	public void execute(final CustomAnimationCallback callback)
 	{
 		final int from = view.getMeasuredHeight();
 		// Remeasures with wrap-content height to find the target; this overwrites the measured
@@ -36,6 +36,24 @@ public class HeightAnimation implements CustomAnimation
 		view.getLayoutParams().height = from;
 		Animation a = new HeightInnerAnimation(view, from, to);
 		a.setDuration(300);
+		a.setAnimationListener(new Animation.AnimationListener()
+		{
+			@Override
+			public void onAnimationStart(Animation animation)
+			{
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation)
+			{
+				callback.onFinish();
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation)
+			{
+			}
+		});
 		view.startAnimation(a);
 	}
 }
