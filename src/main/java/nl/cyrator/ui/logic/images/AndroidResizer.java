@@ -38,6 +38,10 @@ public class AndroidResizer implements ImageResizer {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // Bytes that do not decode are returned unchanged, as with no target size.
+        if (original == null) {
+            return imageData;
+        }
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Density is kept as a float, e.g. 1.5 or 2.75, so the bitmap has the exact pixel size,
