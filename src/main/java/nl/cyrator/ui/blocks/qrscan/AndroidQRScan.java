@@ -76,10 +76,10 @@ public class AndroidQRScan extends AndroidBlockView implements QRScanView, Captu
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 intent.setSelector(null);
             }
+            intent.setAction(Intent.ACTION_VIEW);
             // When no activity can handle the intent, nothing is started and nothing is shown to
             // the user.
             if(Util.isIntentAvailable(getContext(), intent)){
-                intent.setAction(Intent.ACTION_VIEW);
                 getContext().startActivity(intent);
             }
         } catch (URISyntaxException e) {
