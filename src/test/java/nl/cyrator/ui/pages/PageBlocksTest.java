@@ -131,13 +131,7 @@ public class PageBlocksTest extends AppTest {
 
     @Test
     public void linkOpensItsUrl() throws Exception {
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addCategory(Intent.CATEGORY_BROWSABLE);
-        filter.addDataScheme("https");
-        shadowOf(context().getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(context().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        installActivity("org.example.browser", Intent.ACTION_VIEW, "https");
         Activity main = loginToMain();
 
         tap(first(homeBlocks(main), AndroidLinkView.class).findViewById(R.id.content));
@@ -151,13 +145,7 @@ public class PageBlocksTest extends AppTest {
     /** An endpoint that only another action than viewing can open is skipped, not started. */
     @Test
     public void linkSkipsAnEndpointThatNothingCanView() throws Exception {
-        ComponentName dialer = new ComponentName("org.example.dialer", "org.example.dialer.Dialer");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addCategory(Intent.CATEGORY_BROWSABLE);
-        filter.addDataScheme("tel");
-        shadowOf(context().getPackageManager()).addActivityIfNotPresent(dialer);
-        shadowOf(context().getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        installActivity("org.example.dialer", Intent.ACTION_DIAL, "tel");
         Activity main = loginToMain();
         // As Android does, starting an intent that no activity takes throws.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -187,6 +175,17 @@ public class PageBlocksTest extends AppTest {
 
         Bitmap jan = ((BitmapDrawable) ((ImageView) homeBlocks(main).getChildAt(13).findViewById(R.id.image)).getDrawable()).getBitmap();
         assertEquals(0, Color.alpha(jan.getPixel(0, 0)));
+    }
+
+    /** An app whose activity takes the action for the scheme from a browsable link. */
+    private static void installActivity(String app, String action, String scheme) throws Exception {
+        ComponentName activity = new ComponentName(app, app + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme(scheme);
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(context().getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
     /** The fetched content ends in a text block without its content; the blocks before it show. */
